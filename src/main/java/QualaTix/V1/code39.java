@@ -1,0 +1,4 @@
+package QualaTix.V1;
+
+public class code39 {
+}

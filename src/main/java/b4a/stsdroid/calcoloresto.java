@@ -1,0 +1,4 @@
+package b4a.stsdroid;
+
+public class calcoloresto {
+}

@@ -1,0 +1,82 @@
+// Stand-in for the B4A RandomAccessFile library's AsyncStreams, written from this app's callers:
+// a reader thread raises <eventname>_newdata (bytes) on the main thread; writes go out in order
+// on a writer thread.
+package anywheresoftware.b4a.randomaccessfile;
+
+import anywheresoftware.b4a.BA;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.Arrays;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class AsyncStreams {
+    private volatile boolean open;
+    private InputStream in;
+    private OutputStream out;
+    private ExecutorService writer;
+
+    public void Initialize(final BA ba, InputStream in, OutputStream out, String eventName) {
+        Close();
+        this.in = in;
+        this.out = out;
+        open = true;
+        writer = Executors.newSingleThreadExecutor();
+        final String event = eventName.toLowerCase(BA.cul) + "_newdata";
+        final InputStream input = in;
+        new Thread(new Runnable() {
+            public void run() {
+                byte[] buffer = new byte[8192];
+                try {
+                    for (int n = input.read(buffer); n > 0; n = input.read(buffer)) {
+                        final byte[] data = Arrays.copyOf(buffer, n);
+                        BA.handler.post(new Runnable() {
+                            public void run() {
+                                if (open && input == AsyncStreams.this.in)
+                                    ba.raiseEvent(AsyncStreams.this, event, (Object) data);
+                            }
+                        });
+                    }
+                } catch (IOException e) {
+                    // closed
+                }
+            }
+        }, "AsyncStreams " + eventName).start();
+    }
+
+    public boolean Write(final byte[] data) {
+        final OutputStream o = out;
+        writer.execute(new Runnable() {
+            public void run() {
+                try {
+                    o.write(data);
+                    o.flush();
+                } catch (IOException e) {
+                    // the stream is gone
+                }
+            }
+        });
+        return true;
+    }
+
+    public void Close() {
+        if (!open)
+            return;
+        open = false;
+        final InputStream i = in;
+        final OutputStream o = out;
+        writer.execute(new Runnable() {
+            public void run() {
+                try {
+                    i.close();
+                    o.close();
+                } catch (IOException e) {
+                    // already closed
+                }
+            }
+        });
+        writer.shutdown();
+    }
+}
