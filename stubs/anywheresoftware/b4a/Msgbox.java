@@ -6,7 +6,7 @@ import android.app.Dialog;
 public class Msgbox {
     public static boolean isDismissing;
     /** The modal dialog now open, if any. */
-    public static Dialog current;
+    public static volatile Dialog current;
 
     /** Closes the open modal dialog, as B4A does when its activity pauses. */
     public static void dismiss(boolean onlyIfFinishing) {

@@ -14,8 +14,11 @@ public class PanelWrapper extends ViewWrapper<ViewGroup> {
         innerInitialize(ba, eventName.toLowerCase(BA.cul), false);
     }
 
+    /** A panel not yet added to a parent takes the size of the activity. */
     public void LoadLayout(String layoutFile, BA ba) {
-        LayoutBuilder.loadLayout(ba, layoutFile, (BALayout) getObject(), getWidth(), getHeight());
+        boolean added = getObject().getLayoutParams() != null;
+        LayoutBuilder.loadLayout(ba, layoutFile, (BALayout) getObject(), added ? getWidth() : ba.vg.getLayoutParams().width,
+                added ? getHeight() : ba.vg.getLayoutParams().height);
     }
 
     public void AddView(View view, int left, int top, int width, int height) {

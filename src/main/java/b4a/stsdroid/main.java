@@ -7,7 +7,12 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.Msgbox;
 import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.agraham.dialogs.InputDialog;
+import anywheresoftware.b4a.keywords.constants.DialogResponse;
 import anywheresoftware.b4a.objects.ActivityWrapper;
+import anywheresoftware.b4a.objects.ButtonWrapper;
+import anywheresoftware.b4a.objects.LabelWrapper;
+import anywheresoftware.b4a.objects.PanelWrapper;
 import anywheresoftware.b4a.objects.ServiceHelper;
 import anywheresoftware.b4a.objects.ViewWrapper;
 
@@ -26,8 +31,74 @@ public class main extends Activity {
     BA activityBA;
     ActivityWrapper _activity;
 public Common __c = null;
+public LabelWrapper _lblrichiedinumero = null;
+public modulo _modulo = null;
+public alerts _alerts = null;
+public impo _impo = null;
+public ordersend _ordersend = null;
+public richtavolovis _richtavolovis = null;
+public richtavolo _richtavolo = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("main",mostCurrent.activityBA);
+mostCurrent._modulo._caricaimpostazioni(mostCurrent.activityBA);
+mostCurrent._modulo._caricamenu(mostCurrent.activityBA);
+mostCurrent.__c.StartService(processBA,(Object)(mostCurrent._alerts.getObject()));
+return "";
+}
+public static String  _cmdimpo_click() throws Exception{
+mostCurrent.__c.StartActivity(processBA,(Object)(mostCurrent._impo.getObject()));
+return "";
+}
+public static String  _cmdlogin_click() throws Exception{
+String _cameriere = "";
+_cameriere = _richiedinumero("Numero cameriere");
+if ((_cameriere).equals("") == false) { 
+mostCurrent._modulo._gblcameriere = _cameriere;
+ };
+return "";
+}
+public static String  _cmdnumerico_click() throws Exception{
+ButtonWrapper _btnintero = null;
+_btnintero = new ButtonWrapper();
+_btnintero.setObject((android.widget.Button)(mostCurrent.__c.Sender(mostCurrent.activityBA)));
+switch (BA.switchObjectToInt(_btnintero.getText(),"Canc","CANC")) {
+case 0: case 1:
+mostCurrent._lblrichiedinumero.setText(BA.ObjectToCharSequence(""));
+ break;
+default:
+mostCurrent._lblrichiedinumero.setText(BA.ObjectToCharSequence(mostCurrent._lblrichiedinumero.getText()+_btnintero.getText()));
+ break;
+}
+;
+return "";
+}
+public static String  _cmdordin_click() throws Exception{
+// the order screen follows the settings
+if (mostCurrent._modulo._gblordersend) { 
+mostCurrent.__c.StartActivity(processBA,(Object)(mostCurrent._ordersend.getObject()));
+ }else if (mostCurrent._modulo._gbllistatavoli) { 
+mostCurrent.__c.StartActivity(processBA,(Object)(mostCurrent._richtavolovis.getObject()));
+ }else {
+mostCurrent.__c.StartActivity(processBA,(Object)(mostCurrent._richtavolo.getObject()));
+ };
+return "";
+}
+public static String  _cmduscita_click() throws Exception{
+mostCurrent._activity.Finish();
+return "";
+}
+public static String  _richiedinumero(String _titolo) throws Exception{
+InputDialog.CustomDialog _dialogo = null;
+PanelWrapper _pannello1 = null;
+_dialogo = new InputDialog.CustomDialog();
+_pannello1 = new PanelWrapper();
+_pannello1.Initialize(mostCurrent.activityBA,"");
+_pannello1.LoadLayout("richiedinumero",mostCurrent.activityBA);
+_dialogo.AddView((android.view.View)(_pannello1.getObject()),(int) (0),(int) (0),mostCurrent.__c.PerXToCurrent((float) (100),mostCurrent.activityBA),mostCurrent.__c.PerYToCurrent((float) (80),mostCurrent.activityBA));
+_dialogo.Show(_titolo,"OK","","ANNULLA",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent.__c.Null));
+if (_dialogo.getResponse()==DialogResponse.POSITIVE) { 
+return mostCurrent._lblrichiedinumero.getText();
+ };
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{

@@ -3,15 +3,22 @@ package b4a.stsdroid;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.Window;
 
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.Msgbox;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.function.Consumer;
 
 /** Runs the app under Robolectric as Android would: activities are created, laid out and resumed. */
 final class App {
@@ -31,11 +38,66 @@ final class App {
         return a;
     }
 
+    /** Starts the app without a menu: main warns, and the warning is answered. */
+    static main startMain() {
+        onDialog(press(AlertDialog.BUTTON_POSITIVE));
+        return start(main.class);
+    }
+
+    /** The activity that the app started last, created and resumed. */
+    static Activity follow() {
+        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        try {
+            Activity a = Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i)
+                    .setup().get();
+            settle(100);
+            return a;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Answers the next modal dialog: from a helper thread, once it shows, each step runs on the main
+     * thread, which is waiting in the dialog's loop.
+     */
+    @SafeVarargs
+    static void onDialog(final Consumer<Dialog>... steps) {
+        new Thread(() -> {
+            Dialog d;
+            long end = System.currentTimeMillis() + 30000;
+            while ((d = Msgbox.current) == null || !d.isShowing()) {
+                if (System.currentTimeMillis() > end)
+                    return;
+                Thread.yield();
+            }
+            Handler h = new Handler(Looper.getMainLooper());
+            for (Consumer<Dialog> step : steps) {
+                final Dialog dialog = d;
+                h.post(() -> step.accept(dialog));
+            }
+        }).start();
+    }
+
+    /** A dialog step: presses the button (AlertDialog.BUTTON_POSITIVE, ...). */
+    static Consumer<Dialog> press(int which) {
+        return d -> ((AlertDialog) d).getButton(which).performClick();
+    }
+
     /** The view of the activity whose id is the given B4A name. */
-    @SuppressWarnings("unchecked")
     static <V extends View> V view(Activity a, String name) {
-        int id = a.getResources().getIdentifier(name, "id", a.getPackageName());
-        V v = (V) a.getWindow().getDecorView().findViewById(id);
+        return view(a.getWindow(), name);
+    }
+
+    /** The view of the dialog whose id is the given B4A name. */
+    static <V extends View> V view(Dialog d, String name) {
+        return view(d.getWindow(), name);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <V extends View> V view(Window w, String name) {
+        int id = w.getContext().getResources().getIdentifier(name, "id", w.getContext().getPackageName());
+        V v = (V) w.getDecorView().findViewById(id);
         if (v == null)
             throw new AssertionError("no view " + name);
         return v;
