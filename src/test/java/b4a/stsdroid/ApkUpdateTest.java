@@ -1,0 +1,79 @@
+package b4a.stsdroid;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.Button;
+
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.objects.streams.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.file.Files;
+
+/**
+ * Settings (impo), Opzioni 2, "update APK": the APK comes from the share that stubs/share/start serves
+ * on 127.0.0.1 (.ci/run starts it).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ApkUpdateTest {
+    private static final java.io.File SHARED = new java.io.File("stubs/share/cabs/KfoodMobile.apk");
+
+    /**
+     * impo's layouts are not written yet: the activity is created, and what its activity_create would
+     * do for this button is done here (the layout's button, SMB1 initialized, the server IP setting).
+     */
+    private static Button settingsButton() throws Exception {
+        BA.applicationContext = RuntimeEnvironment.getApplication();
+        impo a = Robolectric.buildActivity(impo.class).create().get();
+        impo.afterFirstLayout = true;
+        a.activityBA = new BA(a, a.layout, impo.processBA, "b4a.stsdroid", "b4a.stsdroid.impo");
+        impo._globals();
+        a._cmdaggiornaapk.Initialize(a.activityBA, "cmdaggiornaapk");
+        a._smb1.Initialize("SMB1");
+        modulo._gblserverip = "127.0.0.1";
+        return a._cmdaggiornaapk.getObject();
+    }
+
+    /** Clicks the button, checks it is disabled under the progress dialog, and waits for it to come back. */
+    private static java.io.File update(Button b) throws Exception {
+        b.performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        assertFalse(b.isEnabled());
+        for (int i = 0; i < 3000 && !b.isEnabled(); i++) {
+            App.settle(10);
+            Thread.sleep(10);
+        }
+        assertTrue(b.isEnabled());
+        assertFalse(progress.isShowing());
+        return new java.io.File(File.getDirDefaultExternal(), impo._apkname);
+    }
+
+    @Test
+    public void updateDownloadsTheApkFromTheShare() throws Exception {
+        java.io.File apk = update(settingsButton());
+        assertTrue(impo._apkname.matches("kfoodmobile\\d+\\.apk"));
+        assertArrayEquals(Files.readAllBytes(SHARED.toPath()), Files.readAllBytes(apk.toPath()));
+    }
+
+    @Test
+    public void missingApkOnTheShareEnablesTheButtonAgain() throws Exception {
+        Button b = settingsButton();
+        java.io.File aside = new java.io.File(SHARED.getPath() + ".aside");
+        assertTrue(SHARED.renameTo(aside));
+        try {
+            assertFalse(update(b).exists());
+        } finally {
+            assertTrue(aside.renameTo(SHARED));
+        }
+    }
+}
