@@ -38,6 +38,16 @@ final class App {
         return a;
     }
 
+    /** Writes the settings file impo.txt that main reads, one key=value line each. */
+    static void writeSettings(String... lines) {
+        try {
+            java.nio.file.Files.write(new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "impo.txt").toPath(),
+                    java.util.Arrays.asList(lines));
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Starts the app without a menu: main warns, and the warning is answered. */
     static main startMain() {
         onDialog(press(AlertDialog.BUTTON_POSITIVE));
