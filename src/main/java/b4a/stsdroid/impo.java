@@ -173,9 +173,8 @@ mostCurrent._txtterminale.setBackground((android.graphics.drawable.Drawable)(mos
 mostCurrent._txtip.setBackground((android.graphics.drawable.Drawable)(mostCurrent._modulo._backgroundedits(mostCurrent.activityBA).getObject()));
 mostCurrent._txtrete.setBackground((android.graphics.drawable.Drawable)(mostCurrent._modulo._backgroundedits(mostCurrent.activityBA).getObject()));
 _createpreferencescreen();
-if (_firsttime) { 
+// _smb1 is created anew with the activity's globals, so it is initialized each time
 mostCurrent._smb1.Initialize("SMB1");
- };
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
