@@ -47,9 +47,9 @@ _bs = "";
 if ((_start_code_suffix).equals("A")) { 
 _start = "1011001001";};
 if ((_start_code_suffix).equals("B")) { 
-_start = "1010010011";};
-if ((_start_code_suffix).equals("C")) { 
 _start = "1001001011";};
+if ((_start_code_suffix).equals("C")) { 
+_start = "1010010011";};
 if ((_start_code_suffix).equals("D")) { 
 _start = "1010011001";};
 _bs = _bs+_start;
@@ -93,7 +93,7 @@ _bs = _bs+"1101101011";};
 if ((_t).equals(".")) { 
 _bs = _bs+"1101101101";};
 if ((_t).equals("+")) { 
-_bs = _bs+"101100110011";};
+_bs = _bs+"1011011011";};
 // inter-character gap
 _bs = _bs+"0";
  }
@@ -102,9 +102,9 @@ _bs = _bs+"0";
 if ((_stop_code_suffix).equals("A")) { 
 _fin = "1011001001";};
 if ((_stop_code_suffix).equals("B")) { 
-_fin = "1010010011";};
-if ((_stop_code_suffix).equals("C")) { 
 _fin = "1001001011";};
+if ((_stop_code_suffix).equals("C")) { 
+_fin = "1010010011";};
 if ((_stop_code_suffix).equals("D")) { 
 _fin = "1010011001";};
 _bs = _bs+_fin;

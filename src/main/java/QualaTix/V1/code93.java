@@ -51,8 +51,11 @@ int _i = 0;
 String _checkdigit = "";
 String _checkdigit2 = "";
 Arrays.fill(new String[(int) (0)], "");
-_d = new String[]{"0","1","2","3","4","5","6","7","8","9","A","B","C","D","E","F","G","H","I","J","K","L","M","N","O","P","Q","R","S","T","U","V","W","X","Y","Z","-","."," ","$","/","+","%"};
- // first check character: weighted sum of the character values, read from right to left
+// The last four stand for the shift characters ($) (%) (/) (+), values 43 to 46; they come only as
+// check characters.
+_d = new String[]{"0","1","2","3","4","5","6","7","8","9","A","B","C","D","E","F","G","H","I","J","K","L","M","N","O","P","Q","R","S","T","U","V","W","X","Y","Z","-","."," ","$","/","+","%",BA.ObjectToString(Common.Chr(200)),BA.ObjectToString(Common.Chr(201)),BA.ObjectToString(Common.Chr(202)),BA.ObjectToString(Common.Chr(203))};
+ // first check character: weighted sum of the character values, read from right to left, with
+ // weights 1 to 20 repeating
 _x = (int) (code93._sf._vvv7 /*long*/ (_data));
 _ch = (int) (1);
 _dp = (int) (0);
@@ -63,16 +66,16 @@ _iii = _x ;
 for (;_iii >= limit7 ;_iii = _iii + step7 ) {
 {
 final int step8 = 1;
-final int limit8 = (int) (42);
+final int limit8 = (int) (46);
 _z = (int) (0) ;
-// _z runs 0..42, which covers every entry of _d; the value that counts is the index _z, not the
+// _z runs 0..46, which covers every entry of _d; the value that counts is the index _z, not the
 // character itself.
 for (;_z <= limit8 ;_z = _z + step8 ) {
 if ((code93._sf._vvvv5 /*String*/ (_data,_iii,(int) (1))).equals(_d[_z])) { 
 // The weight grows only when a character matches an entry of _d, so a character outside _d adds
 // nothing and uses up no weight.
 _dp = (int) (_dp+_ch*_z);
-_ch = (int) (_ch+1);
+_ch = (int) (_ch%20+1);
  };
  }
 };
@@ -83,7 +86,8 @@ _ch = (int) (_ch+1);
 // giving "-".
 _checkdigit = _d[(int) (_dp%47)];
 _data = _data+_checkdigit;
- // second check character, computed over the text including the first one
+ // second check character, computed over the text including the first one, with weights 1 to 15
+ // repeating
 _x = (int) (code93._sf._vvv7 /*long*/ (_data));
 _ch = (int) (1);
 _dp = (int) (0);
@@ -94,12 +98,12 @@ _iii = _x ;
 for (;_iii >= limit20 ;_iii = _iii + step20 ) {
 {
 final int step21 = 1;
-final int limit21 = (int) (42);
+final int limit21 = (int) (46);
 _z = (int) (0) ;
 for (;_z <= limit21 ;_z = _z + step21 ) {
 if ((code93._sf._vvvv5 /*String*/ (_data,_iii,(int) (1))).equals(_d[_z])) { 
 _dp = (int) (_dp+_ch*_z);
-_ch = (int) (_ch+1);
+_ch = (int) (_ch%15+1);
  };
  }
 };
@@ -245,6 +249,18 @@ _bs = _bs+"101110110";
  };
 if ((_dig+"").equals("%")) { 
 _bs = _bs+"110101110";
+ };
+if ((_dig+"").equals(_d[43])) { 
+_bs = _bs+"100100110";
+ };
+if ((_dig+"").equals(_d[44])) { 
+_bs = _bs+"111011010";
+ };
+if ((_dig+"").equals(_d[45])) { 
+_bs = _bs+"111010110";
+ };
+if ((_dig+"").equals(_d[46])) { 
+_bs = _bs+"100110010";
  };
  }
 };
