@@ -138,9 +138,10 @@ else {
 _listadati = new anywheresoftware.b4a.objects.collections.List();
 _righeimpo = new anywheresoftware.b4a.objects.collections.List();
 _f = new adr.stringfunctions.stringfunctions();
-_gblversionemenu = "";
-// Reading the table resets the menu version first, so it stays empty unless a "tavoli" file
-// supplies a numeric row 5; any table load clears it, not only "tavoli".
+// Reading the "tavoli" table resets the menu version first, so it stays empty unless the file
+// supplies a numeric row 5; the other tables leave it as it is.
+if (_nometabella.equals("tavoli")) { 
+_gblversionemenu = "";};
 _righeimpo = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_nometabella+".txt");
 {
 final int step13 = 1;
@@ -481,6 +482,8 @@ for (;_j <= limit5 ;_j = _j + step5 ) {
 _first = (b4a.stsdroid.articolo)(_gblarticoli.Get(_j));
 _second = (b4a.stsdroid.articolo)(_gblarticoli.Get((int) (_j+1)));
  if (((b4a.stsdroid.func._fixandpad(_ba,_first._reparto,(int) (10),"0","L")+b4a.stsdroid.func._fixandpad(_ba,BA.NumberToString(_first._ordine),(int) (5),"0","L"))).compareTo((b4a.stsdroid.func._fixandpad(_ba,_second._reparto,(int) (10),"0","L")+b4a.stsdroid.func._fixandpad(_ba,BA.NumberToString(_second._ordine),(int) (5),"0","L")))>0) { 
+_gblarticoli.Set(_j,(Object)(_second));
+_gblarticoli.Set((int) (_j+1),(Object)(_first));
  };
  }
 };

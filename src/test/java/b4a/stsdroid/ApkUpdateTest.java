@@ -36,11 +36,7 @@ public class ApkUpdateTest {
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress.isShowing());
         assertFalse(b.isEnabled());
-        for (int i = 0; i < 3000 && !b.isEnabled(); i++) {
-            App.settle(10);
-            Thread.sleep(10);
-        }
-        assertTrue(b.isEnabled());
+        assertTrue(App.waitUntil(b::isEnabled));
         assertFalse(progress.isShowing());
         return new java.io.File(File.getDirDefaultExternal(), impo._apkname);
     }

@@ -31,6 +31,19 @@ final class App {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
     }
 
+    /** Runs the main thread in real time until the condition holds, for 30 s at most. */
+    static boolean waitUntil(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
+            settle(10);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return condition.getAsBoolean();
+    }
+
     static <T extends Activity> T start(Class<T> cls) {
         BA.applicationContext = RuntimeEnvironment.getApplication();
         T a = Robolectric.buildActivity(cls).setup().get();

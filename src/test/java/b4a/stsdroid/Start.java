@@ -7,15 +7,26 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+import station.Station;
 
 /**
- * Starts the app (README: the start command): main is launched under Robolectric, its screen is
- * printed, and the app keeps running for -Dstart.seconds.
+ * Starts the app (README: the start command): the station stand-in serves a copy of its data, main
+ * is launched under Robolectric with the server set to this machine, its screen is printed, and the
+ * app keeps running for -Dstart.seconds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
     @Test
-    public void run() {
+    public void run() throws Exception {
+        Station station = Station.start(new File("stubs/station/data"));
+        System.out.println("station on port " + Station.PORT + ", data in " + station.data());
+        if (!new File(RuntimeEnvironment.getApplication().getFilesDir(), "impo.txt").exists())
+            App.writeSettings("ServerIp=127.0.0.1");
+        App.onDialog(App.press(android.app.AlertDialog.BUTTON_POSITIVE));
         main m = App.start(main.class);
         print(m.getWindow().getDecorView(), "");
         long end = System.currentTimeMillis() + 1000L * Long.getLong("start.seconds", 0);
