@@ -25,7 +25,22 @@ public class consulta extends Activity {
     BA activityBA;
     ActivityWrapper _activity;
 public Common __c = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblcameriere = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblconsulta = null;
+public modulo _modulo = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("consulta",mostCurrent.activityBA);
+mostCurrent._lblcameriere.setText(BA.ObjectToCharSequence("Cameriere: "+mostCurrent._modulo._gblcameriere+"  -  Terminale: "+mostCurrent._modulo._gblnumterminale));
+// 1 = a table, 2 = an ordersend receipt
+if (mostCurrent._modulo._gbltipoconsulta==1) { 
+mostCurrent._lblconsulta.setText(BA.ObjectToCharSequence("Tavolo "+mostCurrent._modulo._gblcodiceconsulta));
+ }else {
+mostCurrent._lblconsulta.setText(BA.ObjectToCharSequence("Comanda n. "+mostCurrent._modulo._gblcodiceconsulta));
+ };
+return "";
+}
+public static String  _cmduscita_click() throws Exception{
+mostCurrent._activity.Finish();
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
