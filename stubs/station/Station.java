@@ -214,22 +214,27 @@ public class Station {
         Files.write(new File(data, name).toPath(), lines, StandardCharsets.UTF_8);
     }
 
+    /** Sends a notification to the tablet's port 5500, as the real station does, and returns its echo. */
+    public static String notify(String host, String text) throws IOException {
+        try (Socket s = new Socket(host, 5500)) {
+            byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+            s.getOutputStream().write(bytes);
+            s.getOutputStream().flush();
+            byte[] echo = new byte[bytes.length];
+            int n = 0, r;
+            while (n < echo.length && (r = s.getInputStream().read(echo, n, echo.length - n)) > 0)
+                n += r;
+            return new String(echo, 0, n, StandardCharsets.UTF_8);
+        }
+    }
+
     /**
      * serve [folder]: serves a copy of the data folder (default stubs/station/data) until stopped.
      * notify host text: sends a notification to the tablet's port 5500 and prints its echo.
      */
     public static void main(String[] args) throws Exception {
         if (args.length > 0 && args[0].equals("notify")) {
-            try (Socket s = new Socket(args[1], 5500)) {
-                byte[] text = args[2].getBytes(StandardCharsets.UTF_8);
-                s.getOutputStream().write(text);
-                s.getOutputStream().flush();
-                byte[] echo = new byte[text.length];
-                int n = 0;
-                for (int r = 0; n < echo.length && r >= 0; n += r)
-                    r = s.getInputStream().read(echo, n, echo.length - n);
-                System.out.println(new String(echo, 0, n, StandardCharsets.UTF_8));
-            }
+            System.out.println(notify(args[1], args[2]));
             return;
         }
         Station s = start(new File(args.length > 1 ? args[1] : "stubs/station/data"));

@@ -111,6 +111,8 @@ public class SocketWrapper {
                     final IOException e = error;
                     BA.handler.post(new Runnable() {
                         public void run() {
+                            if (ss != server)
+                                return;
                             listening = false;
                             if (ss.isClosed() && s == null)
                                 return;

@@ -25,10 +25,24 @@ public class notifiche extends Activity {
     BA activityBA;
     ActivityWrapper _activity;
 public Common __c = null;
+public anywheresoftware.b4a.objects.ScrollViewWrapper _sv = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("notifiche",mostCurrent.activityBA);
+return "";
+}
+public static String  _cmdletto_click() throws Exception{
+mostCurrent._activity.Finish();
 return "";
 }
 public static String  _notifica(String _testo) throws Exception{
+anywheresoftware.b4a.objects.LabelWrapper _lbl = null;
+_lbl = new anywheresoftware.b4a.objects.LabelWrapper();
+_lbl.Initialize(mostCurrent.activityBA,"");
+_lbl.setText(BA.ObjectToCharSequence(_testo));
+_lbl.setTextSize((float) (20));
+_lbl.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
+mostCurrent._sv.getPanel().RemoveAllViews();
+mostCurrent._sv.getPanel().AddView((android.view.View)(_lbl.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (0),(int) (mostCurrent._sv.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),mostCurrent._sv.getHeight());
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{

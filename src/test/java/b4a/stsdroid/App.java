@@ -80,6 +80,17 @@ final class App {
         }
     }
 
+    /** The service that the app started last, created and started. */
+    static android.app.Service followService() {
+        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        try {
+            return Robolectric.buildService(Class.forName(i.getComponent().getClassName()).asSubclass(android.app.Service.class), i)
+                    .create().startCommand(0, 0).get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /**
      * Answers the next modal dialog: from a helper thread, once it shows, each step runs on the main
      * thread, which is waiting in the dialog's loop.
