@@ -487,6 +487,7 @@ _riga._initialize(processBA,mostCurrent._func._cint(mostCurrent.activityBA,_vett
  };
 // Every row is shown with quantity "1 x "; the select handlers rebuild rows with the same prefix,
 // so the text stays the same.
+mostCurrent._lstordersend._flaggato = _riga._flaggato;
 mostCurrent._lstordersend._addtextitem("1 x "+_riga._descrizione,(Object)(_riga));
  };
  }

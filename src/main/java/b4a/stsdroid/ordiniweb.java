@@ -26,6 +26,7 @@ public class ordiniweb extends Activity {
     ActivityWrapper _activity;
 public Common __c = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("ordiniweb",mostCurrent.activityBA);
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
