@@ -25,7 +25,12 @@ public class ordin extends Activity {
     BA activityBA;
     ActivityWrapper _activity;
 public Common __c = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbltavoloaperto = null;
+public modulo _modulo = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("ordin",mostCurrent.activityBA);
+// the table opened by RichTavolo or by the table map
+mostCurrent._lbltavoloaperto.setText(BA.ObjectToCharSequence(mostCurrent._modulo._gbltavolodigitato));
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{

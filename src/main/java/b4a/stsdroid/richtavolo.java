@@ -25,7 +25,44 @@ public class richtavolo extends Activity {
     BA activityBA;
     ActivityWrapper _activity;
 public Common __c = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbltavolo = null;
+public modulo _modulo = null;
+public ordin _ordin = null;
+public richtavolovis _richtavolovis = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("richtavolo",mostCurrent.activityBA);
+// a long click on the table map opens this screen with its table
+mostCurrent._lbltavolo.setText(BA.ObjectToCharSequence(mostCurrent._modulo._gbltavolodigitato));
+return "";
+}
+public static String  _cmdnumerico_click() throws Exception{
+anywheresoftware.b4a.objects.ButtonWrapper _btnintero = null;
+_btnintero = new anywheresoftware.b4a.objects.ButtonWrapper();
+_btnintero.setObject((android.widget.Button)(mostCurrent.__c.Sender(mostCurrent.activityBA)));
+switch (BA.switchObjectToInt(_btnintero.getText(),"Canc","CANC")) {
+case 0: case 1:
+mostCurrent._lbltavolo.setText(BA.ObjectToCharSequence(""));
+ break;
+default:
+mostCurrent._lbltavolo.setText(BA.ObjectToCharSequence(mostCurrent._lbltavolo.getText()+_btnintero.getText()));
+ break;
+}
+;
+return "";
+}
+public static String  _cmdok_click() throws Exception{
+mostCurrent._modulo._gbltavolodigitato = mostCurrent._lbltavolo.getText();
+mostCurrent.__c.StartActivity(processBA,(Object)(mostCurrent._ordin.getObject()));
+return "";
+}
+public static String  _cmdsituazionetavoli_click() throws Exception{
+// the table map opens a new RichTavolo when it goes back to the keypad
+mostCurrent.__c.StartActivity(processBA,(Object)(mostCurrent._richtavolovis.getObject()));
+mostCurrent._activity.Finish();
+return "";
+}
+public static String  _cmdannulla_click() throws Exception{
+mostCurrent._activity.Finish();
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{

@@ -440,9 +440,13 @@ mostCurrent._cmduscita.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._cmdrichieditavolo.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._cmduscita.setVisible(anywheresoftware.b4a.keywords.Common.False);
  };
-// Startup first loads the rooms; the tables follow through TimerCaricaSale.
+// Startup first loads the rooms; the tables follow through TimerCaricaSale. With the menu check
+// on, activity_resume sends CONTROLLOMENU at once on the same socket, so the rooms are asked after
+// its reply instead.
 _comandotrasm = "LISTASALE";
+if (mostCurrent._modulo._gblcontrollamenu==anywheresoftware.b4a.keywords.Common.False) { 
 _getdati();
+ };
 return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
@@ -925,6 +929,11 @@ case 1:
 // warn when the server reports a different numeric menu version
 if (mostCurrent._modulo._gblversionemenu.equals(_dati2.trim())==anywheresoftware.b4a.keywords.Common.False && _dati2.trim().equals("")==anywheresoftware.b4a.keywords.Common.False && anywheresoftware.b4a.keywords.Common.IsNumber(_dati2.trim())) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Si consiglia di aggiornare il menu prima di procedere con l'ordinazione"),BA.ObjectToCharSequence("AGGIORNARE MENU"),mostCurrent.activityBA);
+ };
+// the rooms held back by activity_create
+if (mostCurrent._spnsale.getSize()==0) { 
+_comandotrasm = "LISTASALE";
+_getdati();
  };
  break;
 case 2:
