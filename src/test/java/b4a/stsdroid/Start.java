@@ -1,5 +1,7 @@
 package b4a.stsdroid;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -8,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.io.File;
 
@@ -16,7 +19,8 @@ import station.Station;
 /**
  * Starts the app (README: the start command): the station stand-in serves a copy of its data, main
  * is launched under Robolectric with the server set to this machine, its screen is printed, and the
- * app keeps running for -Dstart.seconds.
+ * app keeps running for -Dstart.seconds: the services and screens it starts are run, and each new
+ * screen is printed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -29,15 +33,17 @@ public class Start {
         App.onDialog(App.press(android.app.AlertDialog.BUTTON_POSITIVE));
         main m = App.start(main.class);
         print(m.getWindow().getDecorView(), "");
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         long end = System.currentTimeMillis() + 1000L * Long.getLong("start.seconds", 0);
-        while (System.currentTimeMillis() < end) {
+        do {
+            // what the app starts runs as Android would run it
+            if (app.peekNextStartedService() != null)
+                App.followService();
+            if (app.peekNextStartedActivity() != null)
+                print(App.follow().getWindow().getDecorView(), "");
             App.settle(10);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                return;
-            }
-        }
+            Thread.sleep(10);
+        } while (System.currentTimeMillis() < end);
     }
 
     private static void print(View v, String indent) {
