@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.MessageQueue;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import anywheresoftware.b4a.BA;
@@ -175,20 +176,21 @@ public class Common {
                 result[0] = which;
             }
         };
-        AlertDialog d = build(message, title, positive, cancel, negative, icon, ba, click);
+        AlertDialog d = dialog(ba, title, message, null, positive, cancel, negative, icon, click);
         d.show();
         modalLoop(d);
         return result[0];
     }
 
     public static void MsgboxAsync(CharSequence message, CharSequence title, BA ba) {
-        build(message, title, "OK", "", "", null, ba, null).show();
+        dialog(ba, title, message, null, "OK", "", "", null, null).show();
     }
 
-    private static AlertDialog build(CharSequence message, CharSequence title, String positive, String cancel,
-            String negative, Bitmap icon, BA ba, DialogInterface.OnClickListener click) {
+    /** A dialog showing the message or the view, with the buttons whose text is not empty. */
+    public static AlertDialog dialog(BA ba, CharSequence title, CharSequence message, View view, String positive,
+            String cancel, String negative, Bitmap icon, DialogInterface.OnClickListener click) {
         Activity a = activityOf(ba);
-        AlertDialog.Builder b = new AlertDialog.Builder(a).setTitle(title).setMessage(message);
+        AlertDialog.Builder b = new AlertDialog.Builder(a).setTitle(title).setMessage(message).setView(view);
         if (positive.length() > 0)
             b.setPositiveButton(positive, click);
         if (cancel.length() > 0)

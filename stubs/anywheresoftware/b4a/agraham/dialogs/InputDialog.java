@@ -5,7 +5,6 @@ package anywheresoftware.b4a.agraham.dialogs;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
 import anywheresoftware.b4a.BA;
@@ -37,16 +36,7 @@ public class InputDialog {
                 }
             };
             response = DialogResponse.CANCEL;
-            AlertDialog.Builder b = new AlertDialog.Builder(ba.context).setTitle(title).setView(holder);
-            if (positive.length() > 0)
-                b.setPositiveButton(positive, click);
-            if (cancel.length() > 0)
-                b.setNeutralButton(cancel, click);
-            if (negative.length() > 0)
-                b.setNegativeButton(negative, click);
-            if (icon != null)
-                b.setIcon(new BitmapDrawable(ba.context.getResources(), icon));
-            AlertDialog d = b.create();
+            AlertDialog d = Common.dialog(ba, title, null, holder, positive, cancel, negative, icon, click);
             d.show();
             Common.modalLoop(d);
             holder.removeView(view);
