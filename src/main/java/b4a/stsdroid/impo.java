@@ -369,6 +369,7 @@ _imposocket.Connect(processBA,mostCurrent._modulo._gblserverip,(int) (8888),(int
 mostCurrent.__c.ProgressDialogHide();
 mostCurrent.__c.Msgbox(BA.ObjectToCharSequence(mostCurrent.__c.LastException(mostCurrent.activityBA).getMessage()),BA.ObjectToCharSequence("Error connecting"),mostCurrent.activityBA);
 mostCurrent._comandotrasm = "STOP";
+_stoelaborando = mostCurrent.__c.False;
 _imposocket.Close();
  };
 return "";
@@ -409,6 +410,7 @@ if (_success==mostCurrent.__c.False) {
 mostCurrent.__c.ProgressDialogHide();
 mostCurrent.__c.Msgbox(BA.ObjectToCharSequence(mostCurrent.__c.LastException(mostCurrent.activityBA).getMessage()),BA.ObjectToCharSequence("Error connecting"),mostCurrent.activityBA);
 mostCurrent._comandotrasm = "STOP";
+_stoelaborando = mostCurrent.__c.False;
 _imposocket.Close();
  }else {
 mostCurrent._resulttot = "";
@@ -535,12 +537,14 @@ _impotcpstreams.Write(_bytetobesent);
 mostCurrent.__c.ProgressDialogHide();
 mostCurrent.__c.Msgbox(BA.ObjectToCharSequence("Errore invio dati"),BA.ObjectToCharSequence(_comandotrasm),mostCurrent.activityBA);
 mostCurrent._comandotrasm = "STOP";
+_stoelaborando = mostCurrent.__c.False;
 _imposocket.Close();
  };
  }else {
 mostCurrent.__c.ProgressDialogHide();
 mostCurrent.__c.Msgbox(BA.ObjectToCharSequence("Connessione persa"),BA.ObjectToCharSequence(_comandotrasm),mostCurrent.activityBA);
 mostCurrent._comandotrasm = "STOP";
+_stoelaborando = mostCurrent.__c.False;
 _imposocket.Close();
  };
 return "";
@@ -550,8 +554,9 @@ IntentWrapper _intent1 = null;
 mostCurrent.__c.ProgressDialogHide();
 if (_success) { 
 _intent1 = new IntentWrapper();
-_intent1.Initialize("android.intent.action.VIEW","file://"+mostCurrent.__c.File.Combine(mostCurrent.__c.File.getDirAssets(),"Download")+"/"+_apkname);
-_intent1.SetType("android/com.android.internal.app.ResolverActivity");
+_intent1.Initialize("android.intent.action.VIEW","file://"+mostCurrent.__c.File.Combine(mostCurrent.__c.File.getDirDefaultExternal(),_apkname));
+_intent1.SetType("application/vnd.android.package-archive");
+mostCurrent.__c.StartActivity(mostCurrent.activityBA,(Object)(_intent1.getObject()));
  };
 mostCurrent._cmdaggiornaapk.setEnabled(mostCurrent.__c.True);
 return "";

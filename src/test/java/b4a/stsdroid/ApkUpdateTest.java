@@ -1,10 +1,13 @@
 package b4a.stsdroid;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.Button;
 
 import anywheresoftware.b4a.objects.streams.File;
@@ -12,6 +15,7 @@ import anywheresoftware.b4a.objects.streams.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
@@ -46,6 +50,10 @@ public class ApkUpdateTest {
         java.io.File apk = update(settingsButton());
         assertTrue(impo._apkname.matches("kfoodmobile\\d+\\.apk"));
         assertArrayEquals(Files.readAllBytes(SHARED.toPath()), Files.readAllBytes(apk.toPath()));
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("file://" + apk.getPath(), install.getDataString());
+        assertEquals("application/vnd.android.package-archive", install.getType());
     }
 
     @Test

@@ -3,8 +3,10 @@ package b4a.stsdroid;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 
 import anywheresoftware.b4a.BA;
 
@@ -45,9 +47,16 @@ public class MenuTest {
     }
 
     @Test
-    public void downloadLoadsTheMenuSortedByDepartmentAndOrder() {
+    public void downloadLoadsTheMenuSortedByDepartmentAndOrder() throws Exception {
         Activity impo = SettingsTest.openSettings(App.startMain());
         modulo._gblappsbloccata = true;
+        station.stop();
+        String[] title = {null};
+        App.onDialog(d -> title[0] = shadowOf((AlertDialog) d).getTitle().toString(), App.press(AlertDialog.BUTTON_POSITIVE));
+        App.view(impo, "cmdscaricamenu").performClick();
+        assertTrue(App.waitUntil(() -> "Error connecting".equals(title[0])));
+        App.settle(2000);
+        station = Station.start(new File("stubs/station/data"));
         App.view(impo, "cmdscaricamenu").performClick();
         assertTrue(App.waitUntil(() -> "Scarico dati completato".equals(ShadowToast.getTextOfLatestToast())));
         for (String table : new String[] {"articoli", "reparti", "varianti", "variantiassoc", "sconti", "tavoli"})
