@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TabHost;
 import android.widget.TabWidget;
+import android.widget.TextView;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
@@ -38,5 +39,9 @@ public class TabHostWrapper extends ViewWrapper<TabHost> {
                 return page;
             }
         }));
+        TabWidget tw = th.getTabWidget();
+        TextView label = tw.getChildTabViewAt(tw.getTabCount() - 1).findViewById(android.R.id.title);
+        label.setAllCaps(false);
+        label.setTextSize(12);
     }
 }

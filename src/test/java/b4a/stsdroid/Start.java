@@ -47,8 +47,8 @@ public class Start {
     }
 
     private static void print(View v, String indent) {
-        if (v.getId() != View.NO_ID && v.getVisibility() == View.VISIBLE) {
-            String name = v.getResources().getResourceEntryName(v.getId());
+        if ((v.getId() != View.NO_ID || v instanceof TextView) && v.getVisibility() == View.VISIBLE) {
+            String name = v.getId() != View.NO_ID ? v.getResources().getResourceEntryName(v.getId()) : v.getClass().getSimpleName();
             System.out.println(indent + name + (v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : ""));
         }
         if (v instanceof ViewGroup)
