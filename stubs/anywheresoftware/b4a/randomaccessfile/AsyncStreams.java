@@ -1,6 +1,7 @@
 // Stand-in for the B4A RandomAccessFile library's AsyncStreams, written from this app's callers:
-// a reader thread raises <eventname>_newdata (bytes) on the main thread; writes go out in order
-// on a writer thread.
+// a reader thread raises <eventname>_newdata (bytes) on the main thread, then <eventname>_terminated
+// when the other side closes or <eventname>_error on a read error; writes go out in order on a
+// writer thread.
 package anywheresoftware.b4a.randomaccessfile;
 
 import anywheresoftware.b4a.BA;
@@ -24,26 +25,37 @@ public class AsyncStreams {
         this.out = out;
         open = true;
         writer = Executors.newSingleThreadExecutor();
-        final String event = eventName.toLowerCase(BA.cul) + "_newdata";
+        final String prefix = eventName.toLowerCase(BA.cul);
+        final String event = prefix + "_newdata";
         final InputStream input = in;
         new Thread(new Runnable() {
             public void run() {
                 byte[] buffer = new byte[8192];
                 try {
-                    for (int n = input.read(buffer); n > 0; n = input.read(buffer)) {
-                        final byte[] data = Arrays.copyOf(buffer, n);
-                        BA.handler.post(new Runnable() {
-                            public void run() {
-                                if (open && input == AsyncStreams.this.in)
-                                    ba.raiseEvent(AsyncStreams.this, event, (Object) data);
-                            }
-                        });
-                    }
-                } catch (IOException e) {
-                    // closed
+                    for (int n = input.read(buffer); n > 0; n = input.read(buffer))
+                        raise(ba, input, event, (Object) Arrays.copyOf(buffer, n));
+                    raise(ba, input, prefix + "_terminated");
+                } catch (final IOException e) {
+                    BA.handler.post(new Runnable() {
+                        public void run() {
+                            if (open && input == AsyncStreams.this.in)
+                                ba.setLastException(e);
+                        }
+                    });
+                    raise(ba, input, prefix + "_error");
                 }
             }
         }, "AsyncStreams " + eventName).start();
+    }
+
+    /** Raises the event on the main thread unless these streams were closed or replaced first. */
+    private void raise(final BA ba, final InputStream input, final String event, final Object... params) {
+        BA.handler.post(new Runnable() {
+            public void run() {
+                if (open && input == AsyncStreams.this.in)
+                    ba.raiseEvent(AsyncStreams.this, event, params);
+            }
+        });
     }
 
     public boolean Write(final byte[] data) {

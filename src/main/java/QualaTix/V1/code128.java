@@ -958,7 +958,7 @@ public class code128 {
 		};
 		// Centre-aligned at half the width, with the baseline 130 dip below a third of the bar
 		// width, under the bars' bottom edge. Size and colour are fixed and ignore _fcolor.
-		cvs.DrawText(ba,fout,(float) ((Common.Floor(countbits+150)/(double)2)),(float) ((Common.Floor(countbits/(double)3)+Common.DipToCurrent((int) (130)))),Common.Typeface.DEFAULT_BOLD,(float) (50),Common.Colors.Black,BA.getEnumFromString(Paint.Align.class,"CENTER"));
+		cvs.DrawText(ba,fout,(float) ((Common.Floor(countbits+Common.DipToCurrent((int) (150)))/(double)2)),(float) ((Common.Floor(countbits/(double)3)+Common.DipToCurrent((int) (130)))),Common.Typeface.DEFAULT_BOLD,(float) (50),Common.Colors.Black,BA.getEnumFromString(Paint.Align.class,"CENTER"));
 		In = new File.OutputStreamWrapper();
 		// Opened with append false, so every call replaces the previous Code128.png in the same
 		// folder.

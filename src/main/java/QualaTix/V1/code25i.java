@@ -599,7 +599,7 @@ public class code25i {
 				_separated = _separated + "      ";
 			}
 		}
-		float _xpos = (float) (Common.Floor(_total + 150) / 2.0);
+		float _xpos = (float) (Common.Floor(_total + Common.DipToCurrent(150)) / 2.0);
 		float _ypos = (float) (Common.Floor(_total / 3.0) + Common.DipToCurrent(130));
 		// The text size of 35 is not passed through DipToCurrent, so it does not scale with screen
 		// density.

@@ -466,7 +466,7 @@ if (_j<code93._sf._vvv7 /*long*/ (_data)) {
 _tekst = _tekst+"        ";};
  }
 };
-_cvs.DrawText(_ba,_tekst,(float) (anywheresoftware.b4a.keywords.Common.Floor(_aff+150)/(double)2),(float) (anywheresoftware.b4a.keywords.Common.Floor(_aff/(double)3)+anywheresoftware.b4a.keywords.Common.DipToCurrent(130)),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (45),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(Paint.Align.class,"CENTER"));
+_cvs.DrawText(_ba,_tekst,(float) (anywheresoftware.b4a.keywords.Common.Floor(_aff+anywheresoftware.b4a.keywords.Common.DipToCurrent(150))/(double)2),(float) (anywheresoftware.b4a.keywords.Common.Floor(_aff/(double)3)+anywheresoftware.b4a.keywords.Common.DipToCurrent(130)),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (45),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(Paint.Align.class,"CENTER"));
 _out1 = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 // The file name is fixed and append is False, so each call overwrites the previous Code93.png.
 _out1 = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"/pictures/Code93.png",anywheresoftware.b4a.keywords.Common.False);

@@ -157,7 +157,7 @@ _alertsastreams.Write(_notifica.getBytes("UTF8"));
 anywheresoftware.b4a.keywords.Common.LogImpl("617039370",_notifica,0);
 return "";
 }
-public static String  _astreams_error() throws Exception{
+public static String  _alertsastreams_error() throws Exception{
 anywheresoftware.b4a.keywords.Common.LogImpl("617104897",anywheresoftware.b4a.keywords.Common.LastException(alerts.processBA).getMessage(),0);
 return "";
 }
@@ -170,6 +170,8 @@ return "";
 public static String  _server_newconnection(boolean _successful,anywheresoftware.b4a.objects.SocketWrapper _newsocket) throws Exception{
 if (_successful) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Notifica"),anywheresoftware.b4a.keywords.Common.False);
+// an earlier connection still open is closed before the new one takes its place
+_alertssocket.Close();
 _alertssocket = _newsocket;
 _alertsastreams.Initialize(alerts.processBA,_alertssocket.getInputStream(),_alertssocket.getOutputStream(),"AlertsAStreams");
  }else {
@@ -187,6 +189,8 @@ return "";
 }
 public static String  _service_destroy() throws Exception{
 _alertsserver.Close();
+_alertsastreams.Close();
+_alertssocket.Close();
 return "";
 }
 public static String  _service_start(anywheresoftware.b4a.objects.IntentWrapper _startingintent) throws Exception{

@@ -135,10 +135,10 @@ _reflectorclass.Target = (Object)(_pnl.getObject());
 _reflectorclass.RunMethod4("setPadding",new Object[]{(Object)(_sinistra),(Object)(_alto),(Object)(_destra),(Object)(_basso)},new String[]{"java.lang.int","java.lang.int","java.lang.int","java.lang.int"});
 return "";
 }
-// Splits str2 using the regex str1
+// Splits str1 using the regex str2
 public static String[]  _split(BA _ba,String _str1,String _str2) throws Exception{
 String[] _m = null;
-// The regex is the first argument and the text is the second, the reverse of Regex.Split.
+// The text is the first argument and the regex the second, the reverse of Regex.Split.
 _m = Regex.Split(_str2,_str1);
 return _m;
 }

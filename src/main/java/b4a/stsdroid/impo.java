@@ -646,6 +646,15 @@ _stoelaborando = mostCurrent.__c.False;
  };
 return "";
 }
+public static String  _tcpstreams_terminated() throws Exception{
+// The server closed the connection before its reply ended.
+mostCurrent.__c.ProgressDialogHide();
+mostCurrent.__c.Msgbox(BA.ObjectToCharSequence("Connessione persa"),BA.ObjectToCharSequence(mostCurrent._comandotrasm),mostCurrent.activityBA);
+mostCurrent._comandotrasm = "STOP";
+_stoelaborando = mostCurrent.__c.False;
+_imposocket.Close();
+return "";
+}
 public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 	mostCurrent = this;

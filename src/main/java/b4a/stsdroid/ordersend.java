@@ -374,6 +374,7 @@ public anywheresoftware.b4a.objects.LabelWrapper _lblnumero = null;
 public anywheresoftware.b4a.objects.EditTextWrapper _txtcliente = null;
 public static anywheresoftware.b4a.objects.SocketWrapper _ossocket = null;
 public static String _comandotrasm = "";
+public static String _resulttot = "";
 public static boolean _stotrasmettendo = false;
 public static String _serverip = "";
 public static anywheresoftware.b4a.randomaccessfile.AsyncStreams _ostcpstreams = null;
@@ -879,6 +880,7 @@ _ossocket.Close();
 _stringfunctions = new stringfunctions();
 _stringfunctions._initialize(processBA);
 _ostcpstreams.Initialize(processBA,_ossocket.getInputStream(),_ossocket.getOutputStream(),"tcpStreams");
+_resulttot = "";
 _osinputstream1 = (anywheresoftware.b4a.objects.streams.File.InputStreamWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper(), (java.io.InputStream)(_ossocket.getInputStream()));
 _osoutputstream1 = (anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper(), (java.io.OutputStream)(_ossocket.getOutputStream()));
 // Each command is sent only after the connection succeeds, so the request depends on _comandotrasm
@@ -1104,13 +1106,16 @@ return "";
 public static String  _tcpstreams_newdata(byte[] _buffer) throws Exception{
 String _data = "";
 String[] _vdata = null;
-// Strips every "$" framing character and every line feed (char 10) before matching, so replies
-// compare as bare text such as "VERIFICATO OK" or "OK"; a "$" inside the payload is removed too.
-_data = anywheresoftware.b4a.keywords.Common.BytesToString(_buffer,(int) (0),_buffer.length,"UTF8").replace("$","").replace(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10))),"");
+// The reply may arrive in several parts; a line feed (char 10) marks its end.
+_resulttot = _resulttot+anywheresoftware.b4a.keywords.Common.BytesToString(_buffer,(int) (0),_buffer.length,"UTF8");
+if (_resulttot.contains(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10))))==anywheresoftware.b4a.keywords.Common.False) { 
+if (true) return "";};
+// Strips every "$" framing character and every line feed before matching, so replies compare as
+// bare text such as "VERIFICATO OK" or "OK"; a "$" inside the payload is removed too.
+_data = _resulttot.replace("$","").replace(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10))),"");
 _vdata = new String[(int) (0)];
 java.util.Arrays.fill(_vdata,"");
-// The stream is closed on the first chunk received, so each request expects its whole reply in one
-// newData event; a reply split across packets is handled from its first part only.
+// The stream is closed once the whole reply is in.
 _ostcpstreams.Close();
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 // The reply is interpreted by the command that was last sent, held in _comandotrasm; a new command
@@ -1202,6 +1207,14 @@ anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Risposta da
 ;
 // Runs after every reply, whatever the command, so the socket is closed and _stotrasmettendo
 // cleared before the next command can connect.
+_ossocket.Close();
+_stotrasmettendo = anywheresoftware.b4a.keywords.Common.False;
+return "";
+}
+public static String  _tcpstreams_terminated() throws Exception{
+// The server closed the connection before its reply ended.
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Connessione persa"),BA.ObjectToCharSequence(mostCurrent._comandotrasm),mostCurrent.activityBA);
 _ossocket.Close();
 _stotrasmettendo = anywheresoftware.b4a.keywords.Common.False;
 return "";

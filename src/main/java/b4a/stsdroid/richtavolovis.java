@@ -807,6 +807,7 @@ _listatavolisocket.Close();
 // The command in _comandotrasm at connect time decides what is sent. It must not change between
 // _getdati and this event.
 _listatavolitcpstreams.Initialize(processBA,_listatavolisocket.getInputStream(),_listatavolisocket.getOutputStream(),"tcpStreams");
+_resulttot = "";
 switch (BA.switchObjectToInt(_comandotrasm,"VERIFICA","MARCATAVOLO","CONTROLLOMENU","LISTASALE","LISTATAVOLI","REFRESHTAVOLI")) {
 case 0:
 // Both table commands need _tavolocliccato to be set by a button click first.
@@ -893,12 +894,16 @@ String _dati2 = "";
 int _choice = 0;
 _dati = anywheresoftware.b4a.keywords.Common.BytesToString(_buffer,(int) (0),_buffer.length,"UTF8");
 anywheresoftware.b4a.keywords.Common.LogImpl("615007747",_dati,0);
+// The reply may arrive in several parts; a line feed (char 10) marks its end.
+_resulttot = _resulttot+_dati;
+if (_resulttot.contains(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10))))==anywheresoftware.b4a.keywords.Common.False) { 
+if (true) return "";};
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
-// The socket is closed on the first data received, so the whole reply is expected in a single
-// read.
+// The socket and its streams are closed once the whole reply is in.
+_listatavolitcpstreams.Close();
 _listatavolisocket.Close();
 // replies are wrapped in '$'
-_dati2 = _dati.replace("$","");
+_dati2 = _resulttot.replace("$","");
 switch (BA.switchObjectToInt(_comandotrasm,"VERIFICA","CONTROLLOMENU","LISTASALE","LISTATAVOLI","REFRESHTAVOLI","MARCATAVOLO")) {
 case 0:
 // The trimmed reply must match exactly; any other text falls through with no message.
@@ -958,6 +963,14 @@ _caricatavoli(_dati2.trim(),anywheresoftware.b4a.keywords.Common.True);
  break;
 }
 ;
+return "";
+}
+public static String  _tcpstreams_terminated() throws Exception{
+// The server closed the connection before its reply came.
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Connessione persa"),BA.ObjectToCharSequence(_comandotrasm),mostCurrent.activityBA);
+_comandotrasm = "STOP";
+_listatavolisocket.Close();
 return "";
 }
 public static String  _timercaricasale_tick() throws Exception{

@@ -34,7 +34,9 @@ import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -89,7 +91,7 @@ public class OrderSendTest {
     }
 
     /** Receipt 101 (Rossi, table 5, detailed) through receipt, customer and table to its item rows. */
-    static Activity toItems() throws Exception {
+    static Activity toItems(int items) throws Exception {
         Activity os = open();
         type(os, "101");
         click(os, "cmdavanti");
@@ -99,7 +101,7 @@ public class OrderSendTest {
         assertEquals("5", text(os, "lbltavolo"));
         assertEquals("Seleziona", text(os, "cmdavanti"));
         click(os, "cmdavanti");
-        assertTrue(App.waitUntil(() -> ordersend.mostCurrent._lstordersend._items.getSize() == 3));
+        assertTrue(App.waitUntil(() -> ordersend.mostCurrent._lstordersend._items.getSize() == items));
         return os;
     }
 
@@ -118,7 +120,7 @@ public class OrderSendTest {
 
     @Test
     public void receiptIsSentThroughEveryPhase() throws Exception {
-        Activity os = toItems();
+        Activity os = toItems(3);
         modulo._gblcameriere = "7";
         assertEquals("Selezionare prodotti", text(os, "lblordersend"));
         click(os, "cmdavanti");
@@ -163,7 +165,7 @@ public class OrderSendTest {
 
     @Test
     public void itemsAreSelectedAndDeselected() throws Exception {
-        Activity os = toItems();
+        Activity os = toItems(3);
         customlistview l = ordersend.mostCurrent._lstordersend;
         assertEquals(3 * l._altezzariga, l._sv.getPanel().getObject().getHeight());
         assertEquals("+1 x Panino salsiccia -1 x Birra +1 x Patatine", rows());
@@ -178,6 +180,29 @@ public class OrderSendTest {
         click(os, "cmdavanti");
         assertEquals("1002<sep>1003<sep>", ordersend._stringdettaglioordersend);
         assertEquals("101", text(os, "lblnumeroriep"));
+    }
+
+    @Test
+    public void aListLongerThanOneReadShowsEveryItem() throws Exception {
+        List<String> lines = new ArrayList<>();
+        for (int i = 0; i < 300; i++)
+            lines.add("101|" + (2000 + i) + "|Articolo numero " + i + "|1");
+        Files.write(new File(station.data(), "dettagli.txt").toPath(), lines);
+        toItems(300);
+        assertTrue(rows().endsWith("+1 x Articolo numero 298 +1 x Articolo numero 299"));
+    }
+
+    @Test
+    public void aConnectionClosedWithoutReplyEndsTheRequest() throws Exception {
+        Activity os = open();
+        station.stop();
+        type(os, "101");
+        try (ServerSocket mute = App.mute()) {
+            assertEquals("NUMERO: Connessione persa", reply(os, "cmdavanti"));
+        }
+        station = Station.start(new File("stubs/station/data"));
+        click(os, "cmdavanti");
+        assertTrue(App.waitUntil(() -> "Rossi".equals(text(os, "txtcliente"))));
     }
 
     @Test

@@ -28,7 +28,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 
 import station.Station;
@@ -171,6 +173,31 @@ public class TableMapTest {
         table(map, "1").performLongClick();
         assertTrue(map.isFinishing());
         assertEquals("1", App.<TextView>view(App.follow(), "lbltavolo").getText().toString());
+    }
+
+    @Test
+    public void aListLongerThanOneReadDrawsEveryTable() throws Exception {
+        List<String> lines = new ArrayList<>();
+        for (int i = 0; i < 400; i++)
+            lines.add("1|Tavolo della terrazza " + i + "|" + i % 2);
+        Files.write(new File(station.data(), "tavolisala.txt").toPath(), lines);
+        richtavolovis map = openMap();
+        assertEquals(400, panel(map).getChildCount());
+        assertEquals("Tavolo della terrazza 399R", tables(map).substring(tables(map).lastIndexOf("Tavolo")));
+    }
+
+    @Test
+    public void aConnectionClosedWithoutReplyIsTold() throws Exception {
+        richtavolovis map = openMap();
+        station.stop();
+        String[] shown = {null};
+        try (ServerSocket mute = App.mute()) {
+            App.onDialog(d -> shown[0] = shadowOf((AlertDialog) d).getTitle() + ": " + shadowOf((AlertDialog) d).getMessage(),
+                    App.press(AlertDialog.BUTTON_POSITIVE));
+            table(map, "3").performClick();
+            assertTrue(App.waitUntil(() -> shown[0] != null));
+        }
+        assertEquals("MARCATAVOLO: Connessione persa", shown[0]);
     }
 
     @Test

@@ -24,8 +24,7 @@ views.get("lblimporto").vw.setTop((int)(views.get("imgqrcode").vw.getTop() + vie
 // Both action buttons share one row, 5% of the height below the amount label.
 views.get("cmdcontrollapagamento").vw.setTop((int)(views.get("lblimporto").vw.getTop() + views.get("lblimporto").vw.getHeight() + (0.05 * (height)) ));
 views.get("cmdcreapagamento").vw.setTop((int)(views.get("lblimporto").vw.getTop() + views.get("lblimporto").vw.getHeight() + (0.05 * (height)) ));
-// The left margin is derived from height, not width.
-views.get("cmdcreapagamento").vw.setLeft((int)(0.02 * (height)));
+views.get("cmdcreapagamento").vw.setLeft((int)(0.02 * width));
 views.get("cmdcontrollapagamento").vw.setLeft((int)(0.98 * width - views.get("cmdcontrollapagamento").vw.getWidth()));
 
 views.get("cmdannulla").vw.setLeft((int)(0.5 * width - views.get("cmdannulla").vw.getWidth()/2));
