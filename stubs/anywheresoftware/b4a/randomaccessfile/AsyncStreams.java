@@ -33,27 +33,28 @@ public class AsyncStreams {
                 byte[] buffer = new byte[8192];
                 try {
                     for (int n = input.read(buffer); n > 0; n = input.read(buffer))
-                        raise(ba, input, event, (Object) Arrays.copyOf(buffer, n));
-                    raise(ba, input, prefix + "_terminated");
-                } catch (final IOException e) {
-                    BA.handler.post(new Runnable() {
-                        public void run() {
-                            if (open && input == AsyncStreams.this.in)
-                                ba.setLastException(e);
-                        }
-                    });
-                    raise(ba, input, prefix + "_error");
+                        raise(ba, input, null, event, (Object) Arrays.copyOf(buffer, n));
+                    raise(ba, input, null, prefix + "_terminated");
+                } catch (IOException e) {
+                    raise(ba, input, e, prefix + "_error");
                 }
             }
         }, "AsyncStreams " + eventName).start();
     }
 
-    /** Raises the event on the main thread unless these streams were closed or replaced first. */
-    private void raise(final BA ba, final InputStream input, final String event, final Object... params) {
+    /**
+     * Raises the event on the main thread, with the error as LastException, unless these streams
+     * were closed or replaced first.
+     */
+    private void raise(final BA ba, final InputStream input, final Exception error, final String event,
+            final Object... params) {
         BA.handler.post(new Runnable() {
             public void run() {
-                if (open && input == AsyncStreams.this.in)
+                if (open && input == AsyncStreams.this.in) {
+                    if (error != null)
+                        ba.setLastException(error);
                     ba.raiseEvent(AsyncStreams.this, event, params);
+                }
             }
         });
     }
