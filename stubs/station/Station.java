@@ -21,6 +21,7 @@ public class Station {
     public static final int PORT = 8888;
     private final File data;
     private final ServerSocket server;
+    private final Thread thread;
 
     /** Serves a copy of the data folder, made in a new temp folder (data()). */
     public static Station start(File dataFolder) throws IOException {
@@ -35,17 +36,23 @@ public class Station {
         server = new ServerSocket();
         server.setReuseAddress(true);
         server.bind(new InetSocketAddress(PORT));
-        Thread t = new Thread(this::accept, "station");
-        t.setDaemon(true);
-        t.start();
+        thread = new Thread(this::accept, "station");
+        thread.setDaemon(true);
+        thread.start();
     }
 
     public File data() {
         return data;
     }
 
+    /** Closes the port; it is free on return (a socket closed during accept lets go of it only when accept ends). */
     public void stop() throws IOException {
         server.close();
+        try {
+            thread.join(5000);
+        } catch (InterruptedException e) {
+            throw new java.io.InterruptedIOException();
+        }
     }
 
     private void accept() {

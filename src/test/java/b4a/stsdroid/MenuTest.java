@@ -18,8 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.Closeable;
 import java.io.File;
-import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.Arrays;
 
@@ -57,7 +57,7 @@ public class MenuTest {
         App.view(impo, "cmdscaricamenu").performClick();
         assertTrue(App.waitUntil(() -> "Error connecting".equals(title[0])));
         App.settle(2000);
-        try (ServerSocket mute = App.mute()) {
+        try (Closeable mute = App.mute()) {
             App.onDialog(d -> title[0] = shadowOf((AlertDialog) d).getMessage().toString(), App.press(AlertDialog.BUTTON_POSITIVE));
             App.view(impo, "cmdscaricamenu").performClick();
             assertTrue(App.waitUntil(() -> "Connessione persa".equals(title[0])));

@@ -33,8 +33,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.Closeable;
 import java.io.File;
-import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -197,7 +197,7 @@ public class OrderSendTest {
         Activity os = open();
         station.stop();
         type(os, "101");
-        try (ServerSocket mute = App.mute()) {
+        try (Closeable mute = App.mute()) {
             assertEquals("NUMERO: Connessione persa", reply(os, "cmdavanti"));
         }
         station = Station.start(new File("stubs/station/data"));

@@ -27,8 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.Closeable;
 import java.io.File;
-import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -191,7 +191,7 @@ public class TableMapTest {
         richtavolovis map = openMap();
         station.stop();
         String[] shown = {null};
-        try (ServerSocket mute = App.mute()) {
+        try (Closeable mute = App.mute()) {
             App.onDialog(d -> shown[0] = shadowOf((AlertDialog) d).getTitle() + ": " + shadowOf((AlertDialog) d).getMessage(),
                     App.press(AlertDialog.BUTTON_POSITIVE));
             table(map, "3").performClick();
