@@ -67,32 +67,6 @@ final class App {
         return start(main.class);
     }
 
-    /** A server on the station's port that reads each request and closes without a reply; the port is free once it is closed. */
-    static java.io.Closeable mute() throws java.io.IOException {
-        java.net.ServerSocket server = new java.net.ServerSocket();
-        server.setReuseAddress(true);
-        server.bind(new java.net.InetSocketAddress(8888));
-        Thread thread = new Thread(() -> {
-            while (!server.isClosed()) {
-                try (java.net.Socket s = server.accept()) {
-                    for (int c, dollars = 0; dollars < 2 && (c = s.getInputStream().read()) >= 0; )
-                        dollars += c == '$' ? 1 : 0;
-                } catch (java.io.IOException e) {
-                    // closed
-                }
-            }
-        });
-        thread.start();
-        return () -> {
-            server.close();
-            try {
-                thread.join(5000);
-            } catch (InterruptedException e) {
-                throw new java.io.InterruptedIOException();
-            }
-        };
-    }
-
     /** The activity that the app started last, created and resumed. */
     static Activity follow() {
         Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

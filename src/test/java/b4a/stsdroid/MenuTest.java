@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.Closeable;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -57,13 +56,15 @@ public class MenuTest {
         App.view(impo, "cmdscaricamenu").performClick();
         assertTrue(App.waitUntil(() -> "Error connecting".equals(title[0])));
         App.settle(2000);
-        try (Closeable mute = App.mute()) {
-            App.onDialog(d -> title[0] = shadowOf((AlertDialog) d).getMessage().toString(), App.press(AlertDialog.BUTTON_POSITIVE));
-            App.view(impo, "cmdscaricamenu").performClick();
-            assertTrue(App.waitUntil(() -> "Connessione persa".equals(title[0])));
-            App.settle(2000);
-        }
         station = Station.start(new File("stubs/station/data"));
+        // the station closes the connection without a reply when it cannot read its articles
+        File articles = new File(station.data(), "articoli.txt"), away = new File(station.data(), "away.txt");
+        Files.move(articles.toPath(), away.toPath());
+        App.onDialog(d -> title[0] = shadowOf((AlertDialog) d).getMessage().toString(), App.press(AlertDialog.BUTTON_POSITIVE));
+        App.view(impo, "cmdscaricamenu").performClick();
+        assertTrue(App.waitUntil(() -> "Connessione persa".equals(title[0])));
+        App.settle(2000);
+        Files.move(away.toPath(), articles.toPath());
         App.view(impo, "cmdscaricamenu").performClick();
         assertTrue(App.waitUntil(() -> "Scarico dati completato".equals(ShadowToast.getTextOfLatestToast())));
         for (String table : new String[] {"articoli", "reparti", "varianti", "variantiassoc", "sconti", "tavoli"})

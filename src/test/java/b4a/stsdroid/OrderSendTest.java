@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.Closeable;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -195,12 +194,12 @@ public class OrderSendTest {
     @Test
     public void aConnectionClosedWithoutReplyEndsTheRequest() throws Exception {
         Activity os = open();
-        station.stop();
         type(os, "101");
-        try (Closeable mute = App.mute()) {
-            assertEquals("NUMERO: Connessione persa", reply(os, "cmdavanti"));
-        }
-        station = Station.start(new File("stubs/station/data"));
+        // the station closes the connection without a reply when it cannot read its receipts
+        File receipts = new File(station.data(), "scontrini.txt"), away = new File(station.data(), "away.txt");
+        Files.move(receipts.toPath(), away.toPath());
+        assertEquals("NUMERO: Connessione persa", reply(os, "cmdavanti"));
+        Files.move(away.toPath(), receipts.toPath());
         click(os, "cmdavanti");
         assertTrue(App.waitUntil(() -> "Rossi".equals(text(os, "txtcliente"))));
     }

@@ -27,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.Closeable;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -189,14 +188,13 @@ public class TableMapTest {
     @Test
     public void aConnectionClosedWithoutReplyIsTold() throws Exception {
         richtavolovis map = openMap();
-        station.stop();
+        // the station closes the connection without a reply when it cannot read its tables
+        Files.delete(new File(station.data(), "tavolisala.txt").toPath());
         String[] shown = {null};
-        try (Closeable mute = App.mute()) {
-            App.onDialog(d -> shown[0] = shadowOf((AlertDialog) d).getTitle() + ": " + shadowOf((AlertDialog) d).getMessage(),
-                    App.press(AlertDialog.BUTTON_POSITIVE));
-            table(map, "3").performClick();
-            assertTrue(App.waitUntil(() -> shown[0] != null));
-        }
+        App.onDialog(d -> shown[0] = shadowOf((AlertDialog) d).getTitle() + ": " + shadowOf((AlertDialog) d).getMessage(),
+                App.press(AlertDialog.BUTTON_POSITIVE));
+        table(map, "3").performClick();
+        assertTrue(App.waitUntil(() -> shown[0] != null));
         assertEquals("MARCATAVOLO: Connessione persa", shown[0]);
     }
 
