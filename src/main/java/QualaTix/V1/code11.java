@@ -36,21 +36,21 @@ public class code11 {
     }
     
     // Builds the bar/space pattern ("1" = bar, "0" = space) and draws it.
-    public static String  _build_string(BA ba,String _m,String _start_code_suffix,String _stop_code_suffix) throws Exception{
+    public static String  _build_string(BA ba,String _m,String _start_code,String _stop_code) throws Exception{
 int _lgt = 0;
 int _l = 0;
 String _t = "";
 // _bs is static and is read by _teken, so it is cleared before each build.
 _bs = "";
-// Only an exact "A" to "D" sets _start; any other suffix leaves the value from the previous call,
+// Only an exact "A" to "D" sets _start; any other start code leaves the value from the previous call,
 // or "" after _process_globals.
-if ((_start_code_suffix).equals("A")) { 
+if ((_start_code).equals("A")) { 
 _start = "1011001001";};
-if ((_start_code_suffix).equals("B")) { 
+if ((_start_code).equals("B")) { 
 _start = "1001001011";};
-if ((_start_code_suffix).equals("C")) { 
+if ((_start_code).equals("C")) { 
 _start = "1010010011";};
-if ((_start_code_suffix).equals("D")) { 
+if ((_start_code).equals("D")) { 
 _start = "1010011001";};
 _bs = _bs+_start;
 // A one-module gap separates the start pattern from the first data character.
@@ -99,21 +99,21 @@ _bs = _bs+"0";
  }
 };
 // No extra gap is needed here, because the loop already appended one after the last character.
-if ((_stop_code_suffix).equals("A")) { 
+if ((_stop_code).equals("A")) { 
 _fin = "1011001001";};
-if ((_stop_code_suffix).equals("B")) { 
+if ((_stop_code).equals("B")) { 
 _fin = "1001001011";};
-if ((_stop_code_suffix).equals("C")) { 
+if ((_stop_code).equals("C")) { 
 _fin = "1010010011";};
-if ((_stop_code_suffix).equals("D")) { 
+if ((_stop_code).equals("D")) { 
 _fin = "1010011001";};
 _bs = _bs+_fin;
-_teken(ba,_m,_start_code_suffix,_stop_code_suffix);
+_teken(ba,_m,_start_code,_stop_code);
 return "";
 }
 // Returns 0 when the message was drawn, 1 when it holds invalid characters.
-public static int  _draw_code11(BA ba,String _msg,String _start_code_suffix,String _stop_code_suffix,int _backcolor,int _forecolor) throws Exception{
-boolean _bvalid = false;
+public static int  _draw_code11(BA ba,String _msg,String _start_code,String _stop_code,int _backcolor,int _forecolor) throws Exception{
+boolean _binvalid = false;
 int _lgth = 0;
 String _character = "";
 String _m = "";
@@ -121,26 +121,26 @@ int _i = 0;
 // _sf and _rect1 are created only in _process_globals, so that method must run before any drawing
 // call.
 _sf._initialize(ba.processBA == null ? ba : ba.processBA);
-_bvalid = false;
+_binvalid = false;
 _bcolor = _backcolor;
 _fcolor = _forecolor;
 // Only a single lowercase letter from a to d is upper-cased; other values pass through unchanged.
-if ((_start_code_suffix).equals("a")) { 
-_start_code_suffix = "A";};
-if ((_start_code_suffix).equals("b")) { 
-_start_code_suffix = "B";};
-if ((_start_code_suffix).equals("c")) { 
-_start_code_suffix = "C";};
-if ((_start_code_suffix).equals("d")) { 
-_start_code_suffix = "D";};
-if ((_stop_code_suffix).equals("a")) { 
-_stop_code_suffix = "A";};
-if ((_stop_code_suffix).equals("b")) { 
-_stop_code_suffix = "B";};
-if ((_stop_code_suffix).equals("c")) { 
-_stop_code_suffix = "C";};
-if ((_stop_code_suffix).equals("d")) { 
-_stop_code_suffix = "D";};
+if ((_start_code).equals("a")) { 
+_start_code = "A";};
+if ((_start_code).equals("b")) { 
+_start_code = "B";};
+if ((_start_code).equals("c")) { 
+_start_code = "C";};
+if ((_start_code).equals("d")) { 
+_start_code = "D";};
+if ((_stop_code).equals("a")) { 
+_stop_code = "A";};
+if ((_stop_code).equals("b")) { 
+_stop_code = "B";};
+if ((_stop_code).equals("c")) { 
+_stop_code = "C";};
+if ((_stop_code).equals("d")) { 
+_stop_code = "D";};
 _m = "";
 _lgth = 0;
 _character = "";
@@ -154,24 +154,24 @@ _character = _sf._vvvv5(_msg,_i,(int) (1));
 // This accepted set must match the characters that _build_string has patterns for; an unmatched
 // character would add no bars at all.
 if ((_character).equals("0") || (_character).equals("1") || (_character).equals("2") || (_character).equals("3") || (_character).equals("4") || (_character).equals("5") || (_character).equals("6") || (_character).equals("7") || (_character).equals("8") || (_character).equals("9") || (_character).equals("-") || (_character).equals("$") || (_character).equals(":") || (_character).equals(".") || (_character).equals("/") || (_character).equals("+")) { 
-_bvalid = Common.False;
+_binvalid = Common.False;
 _m = _m+_character;
  }else {
 // the flag is set when an invalid character is found
-_bvalid = Common.True;
+_binvalid = Common.True;
 // Stops at the first invalid character, so nothing is drawn. The caller then gets 1 and a toast.
 // An empty message skips the loop and draws only start, gap and stop.
 break;
  };
  }
 };
-if (_bvalid==Common.False) { 
-_build_string(ba,_m,_start_code_suffix,_stop_code_suffix);
+if (_binvalid==Common.False) { 
+_build_string(ba,_m,_start_code,_stop_code);
  };
-if (_bvalid==Common.True) { 
+if (_binvalid==Common.True) { 
 Common.ToastMessageShow("You are attempting to encode invalid Code11 characters",Common.False);
  };
-return (int) ((_bvalid?1:0));
+return (int) ((_binvalid?1:0));
 }
 public static String  _process_globals() throws Exception{
 _start = "";
@@ -184,7 +184,7 @@ _fcolor = 0;
 return "";
 }
 // Draws the pattern in _bs with its caption and saves it as a PNG on external storage.
-public static String  _teken(BA ba,String _msg,String _start_code_suffix,String _stop_code_suffix) throws Exception{
+public static String  _teken(BA ba,String _msg,String _start_code,String _stop_code) throws Exception{
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _mbmp = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper _canvas1 = null;
 int _thickness = 0;
@@ -197,7 +197,7 @@ int _j = 0;
 String _m = "";
 String _s2 = "";
 int _k = 0;
-anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _in = null;
+anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _out = null;
 anywheresoftware.b4a.objects.IntentWrapper _iw = null;
 anywheresoftware.b4a.phone.Phone _phone = null;
 _mbmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
@@ -269,7 +269,7 @@ _horizontal_pos = (int) (_horizontal_pos+_thickness);
  }
 };
 _m = "";
-_m = _start_code_suffix+_msg+_stop_code_suffix;
+_m = _start_code+_msg+_stop_code;
 _s2 = "";
 // The caption starts with five spaces and puts six between characters, so it spreads under the
 // bars.
@@ -286,13 +286,13 @@ _s2 = _s2+"      ";};
  }
 };
 _canvas1.DrawText(ba,_s2,(float) (anywheresoftware.b4a.keywords.Common.Floor(_lengte+100)/(double)2),(float) (anywheresoftware.b4a.keywords.Common.Floor((double)(_lengte/(double)3))+anywheresoftware.b4a.keywords.Common.DipToCurrent(130)),TypefaceWrapper.DEFAULT_BOLD,(float) (45),anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(Paint.Align.class,"CENTER"));
-_in = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
+_out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 // Each call overwrites the same file, because append is False.
-_in = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"/pictures/Code11.png",anywheresoftware.b4a.keywords.Common.False);
-_mbmp.WriteToStream((java.io.OutputStream)(_in.getObject()),(int) (100),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"PNG"));
+_out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"/pictures/Code11.png",anywheresoftware.b4a.keywords.Common.False);
+_mbmp.WriteToStream((java.io.OutputStream)(_out.getObject()),(int) (100),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"PNG"));
 // The stream is flushed and closed before the broadcast, so the scan sees the finished file.
-_in.Flush();
-_in.Close();
+_out.Flush();
+_out.Close();
 _iw = new anywheresoftware.b4a.objects.IntentWrapper();
 // let the media scanner pick up the new image
 _iw.Initialize("android.intent.action.MEDIA_SCANNER_SCAN_FILE","file://"+anywheresoftware.b4a.keywords.Common.File.Combine(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"/pictures/Code11.png"));

@@ -862,7 +862,7 @@ public class code128 {
 		return "";
 	}
 	public static String _teken(BA ba, String _string) throws Exception{
-		CanvasWrapper.BitmapWrapper bmp = new CanvasWrapper.BitmapWrapper();
+		CanvasWrapper.BitmapWrapper bmp = null;
 		int xfactor = 0;
 		int numbits = 0;
 		int countbits = 0;
@@ -873,10 +873,10 @@ public class code128 {
 		int y = 0;
 		int barcodetekstlengte = 0;
 		String teks = "";
-		String fout = "";
-		File.OutputStreamWrapper In = new File.OutputStreamWrapper();
-		IntentWrapper si = new IntentWrapper();
-		Phone ph = new Phone();
+		String caption = "";
+		File.OutputStreamWrapper out = null;
+		IntentWrapper si = null;
+		Phone ph = null;
 		bmp = new CanvasWrapper.BitmapWrapper();
 		// One module per bit, 9 dip wide, so the image grows linearly with the number of bits.
 		xfactor = Common.DipToCurrent((int) (9));
@@ -941,32 +941,32 @@ public class code128 {
 		teks = "";
 		teks = _string;
 		barcodetekstlengte = (int) (_sf._vvv7(teks));
-		fout = "";
+		caption = "";
 		// Spread the human-readable text under the bars
 		{
 			final int step = (int) (1);
 			final int limit = (int) (barcodetekstlengte);
 			count = (int) (1) ;
 			for (;(step > 0 && count <= limit) || (step < 0 && count >= limit) ;count = ((int)(0 + count + step)) ) {
-				fout = fout+_sf._vvvv5(teks,count,(int) (1));
+				caption = caption+_sf._vvvv5(teks,count,(int) (1));
 				// Eight spaces go between characters but none after the last, so "AB" becomes "A"
 				// + 8 spaces + "B" and the centred text has no trailing gap.
 				if (count<_sf._vvv7(teks)) { 
-					fout = fout+"        ";
+					caption = caption+"        ";
 				}
 			}
 		};
 		// Centre-aligned at half the width, with the baseline 130 dip below a third of the bar
 		// width, under the bars' bottom edge. Size and colour are fixed and ignore _fcolor.
-		cvs.DrawText(ba,fout,(float) ((Common.Floor(countbits+Common.DipToCurrent((int) (150)))/(double)2)),(float) ((Common.Floor(countbits/(double)3)+Common.DipToCurrent((int) (130)))),Common.Typeface.DEFAULT_BOLD,(float) (50),Common.Colors.Black,BA.getEnumFromString(Paint.Align.class,"CENTER"));
-		In = new File.OutputStreamWrapper();
+		cvs.DrawText(ba,caption,(float) ((Common.Floor(countbits+Common.DipToCurrent((int) (150)))/(double)2)),(float) ((Common.Floor(countbits/(double)3)+Common.DipToCurrent((int) (130)))),Common.Typeface.DEFAULT_BOLD,(float) (50),Common.Colors.Black,BA.getEnumFromString(Paint.Align.class,"CENTER"));
+		out = new File.OutputStreamWrapper();
 		// Opened with append false, so every call replaces the previous Code128.png in the same
 		// folder.
-		In = Common.File.OpenOutput(Common.File.getDirRootExternal(),"/pictures/Code128.png",Common.False);
+		out = Common.File.OpenOutput(Common.File.getDirRootExternal(),"/pictures/Code128.png",Common.False);
 		// PNG is lossless, so the quality value 100 has no effect on the output.
-		bmp.WriteToStream((java.io.OutputStream)(In.getObject()),(int) (100),BA.getEnumFromString(Bitmap.CompressFormat.class,"PNG"));
-		In.Flush();
-		In.Close();
+		bmp.WriteToStream((java.io.OutputStream)(out.getObject()),(int) (100),BA.getEnumFromString(Bitmap.CompressFormat.class,"PNG"));
+		out.Flush();
+		out.Close();
 		si = new IntentWrapper();
 		// The media-scanner broadcast makes the newly written file show up in gallery apps without
 		// waiting for a rescan.

@@ -370,10 +370,10 @@ public class code25i {
 
 	// returns 1 when the input holds non-digit characters, else 0
 	public static int _draw_code25i(BA ba, String _s, int _backcolor, int _forecolor) throws Exception {
-		int _chck = 0;
+		int _nonnumeric = 0;
 		double _subtotal = 0;
 		String _symbool = "";
-		int _divisor = 0;
+		int _oddlength = 0;
 		double _checksum = 0;
 		// _sf is created only in _process_globals, so that has to run before this method.
 		_sf._initialize(ba.processBA == null ? ba : ba.processBA);
@@ -382,7 +382,7 @@ public class code25i {
 		// The parity of the digit count decides whether a leading zero is added. Interleaved pairs
 		// need an even total once the check digit is appended.
 		if (_sf._vvv7(_s) % 2L == 1L) {
-			_divisor = 1;
+			_oddlength = 1;
 		}
 		final int limitCheck = (int) _sf._vvv7(_s);
 		for (int _i = 1; _i <= limitCheck; _i++) {
@@ -391,15 +391,15 @@ public class code25i {
 					&& !_sf._vvvv5(_s, _i, 1).equals("4") && !_sf._vvvv5(_s, _i, 1).equals("5")
 					&& !_sf._vvvv5(_s, _i, 1).equals("6") && !_sf._vvvv5(_s, _i, 1).equals("7")
 					&& !_sf._vvvv5(_s, _i, 1).equals("8") && !_sf._vvvv5(_s, _i, 1).equals("9")) {
-				_chck = 1;
+				_nonnumeric = 1;
 			}
 		}
 		// Non-digit input is only reported: nothing is built or drawn, and 1 is returned.
-		if (_chck == 1) {
+		if (_nonnumeric == 1) {
 			Common.ToastMessageShow("You are attempting to encode non-numeric characters", false);
 		}
 		// odd digit count: the check digit makes the length even
-		if (_chck == 0 && _divisor == 1) {
+		if (_nonnumeric == 0 && _oddlength == 1) {
 			// Odd positions weigh three and even positions one. The last data digit always sits at
 			// an odd position, so it always weighs three.
 			_subtotal = 0;
@@ -452,7 +452,7 @@ public class code25i {
 			_build_string(ba, _s);
 		}
 		// even digit count: a leading zero keeps the length even after the check digit
-		if (_chck == 0 && _divisor == 0) {
+		if (_nonnumeric == 0 && _oddlength == 0) {
 			_s = "0" + _s;
 			_subtotal = 0;
 			final int limitOdd = (int) _sf._vvv7(_s);
@@ -502,7 +502,7 @@ public class code25i {
 			}
 			_build_string(ba, _s);
 		}
-		return _chck;
+		return _nonnumeric;
 	}
 
 	/**
@@ -522,18 +522,18 @@ public class code25i {
 	// draws the bar pattern with the digits below it and saves the image
 	public static String _teken(BA ba, String _symbool) throws Exception {
 		CanvasWrapper.BitmapWrapper _resultbitmap = new CanvasWrapper.BitmapWrapper();
-		int _b = Common.DipToCurrent(9);
-		// A narrow element is one module of _b (9 dip) and a wide one is three modules. Each digit
+		int _barwidth = Common.DipToCurrent(9);
+		// A narrow element is one module of _barwidth (9 dip) and a wide one is three modules. Each digit
 		// pair holds four wide and six narrow elements, which is 18 modules, and start plus stop
 		// add 9. Example: "0123" gives 9 + 2*18 = 45 modules, which is 405 dip.
 		int _total = 0;
 		final int limitWidth = (int) _sf._vvv7(_bs);
 		for (int _i = 1; _i <= limitWidth; _i++) {
 			if (_sf._vvvv5(_bs, _i, 1).equals("N")) {
-				_total = _total + _b;
+				_total = _total + _barwidth;
 			}
 			if (_sf._vvvv5(_bs, _i, 1).equals("W")) {
-				_total = _total + 3 * _b;
+				_total = _total + 3 * _barwidth;
 			}
 		}
 		// The width leaves a 75 dip margin on each side of the pattern. The height is a third of
@@ -559,34 +559,34 @@ public class code25i {
 			// starting from the 75 dip margin.
 			if (_i % 2 == 1 && _sf._vvvv5(_bs, _i, 1).equals("N")) {
 				_rect1.setLeft(_left);
-				_rect1.setRight(_left + _b);
+				_rect1.setRight(_left + _barwidth);
 				_rect1.setTop(_top);
 				// Bars run from 20 dip down to a third of the pattern width plus 75 dip. This
 				// leaves room below for the text baseline at +130 dip.
 				_rect1.setBottom((int) (Common.Floor(_total / 3.0) + Common.DipToCurrent(75)));
 				_cvs.DrawRect((android.graphics.Rect) _rect1.getObject(), _fcolor, true, Common.DipToCurrent(5));
-				_left = _left + _b;
+				_left = _left + _barwidth;
 			} else if (_i % 2 == 1 && _sf._vvvv5(_bs, _i, 1).equals("W")) {
 				_rect1.setLeft(_left);
-				_rect1.setRight(_left + 3 * _b);
+				_rect1.setRight(_left + 3 * _barwidth);
 				_rect1.setTop(_top);
 				_rect1.setBottom((int) (Common.Floor(_total / 3.0) + Common.DipToCurrent(75)));
 				_cvs.DrawRect((android.graphics.Rect) _rect1.getObject(), _fcolor, true, Common.DipToCurrent(5));
-				_left = _left + 3 * _b;
+				_left = _left + 3 * _barwidth;
 			} else if (_i % 2 == 0 && _sf._vvvv5(_bs, _i, 1).equals("N")) {
 				_rect1.setLeft(_left);
-				_rect1.setRight(_left + _b);
+				_rect1.setRight(_left + _barwidth);
 				_rect1.setTop(_top);
 				_rect1.setBottom((int) (Common.Floor(_total / 3.0) + Common.DipToCurrent(75)));
 				_cvs.DrawRect((android.graphics.Rect) _rect1.getObject(), _bcolor, true, Common.DipToCurrent(5));
-				_left = _left + _b;
+				_left = _left + _barwidth;
 			} else if (_i % 2 == 0 && _sf._vvvv5(_bs, _i, 1).equals("W")) {
 				_rect1.setLeft(_left);
-				_rect1.setRight(_left + 3 * _b);
+				_rect1.setRight(_left + 3 * _barwidth);
 				_rect1.setTop(_top);
 				_rect1.setBottom((int) (Common.Floor(_total / 3.0) + Common.DipToCurrent(75)));
 				_cvs.DrawRect((android.graphics.Rect) _rect1.getObject(), _bcolor, true, Common.DipToCurrent(5));
-				_left = _left + 3 * _b;
+				_left = _left + 3 * _barwidth;
 			}
 		}
 		// The label shows the digits actually encoded, including any added leading zero and the

@@ -4,7 +4,6 @@ import adr.stringfunctions.stringfunctions;
 
 import anywheresoftware.b4a.BA;
 
-import java.util.Arrays;
 
 public class ean8 {
 private static ean8 mostCurrent = new ean8();
@@ -29,53 +28,50 @@ public QualaTix.V1.code11 _code11 = null;
 public static Object getObject() {
     throw new RuntimeException("Code module does not support this method.");
 }
-public static String  _build_string(anywheresoftware.b4a.BA _ba,String _vcc) throws Exception{
-String[] _master = null;
-String[] _ary = null;
+public static String  _build_string(anywheresoftware.b4a.BA _ba,String _code) throws Exception{
+String[] _parity = null;
+String[] _binary = null;
 int _number = 0;
 ean8._bs /*String*/  = "";
 ean8._start /*String*/  = "101";
 ean8._bs /*String*/  = ean8._bs /*String*/ +ean8._start /*String*/ ;
-Arrays.fill(new String[0], "");
-_master = new String[]{"Odd", "Odd", "Odd", "Odd", "Odd", "Odd", "Odd", "Odd", "Even", "Odd", "Even", "Even", "Odd",
+_parity = new String[]{"Odd", "Odd", "Odd", "Odd", "Odd", "Odd", "Odd", "Odd", "Even", "Odd", "Even", "Even", "Odd",
         "Odd", "Even", "Even", "Odd", "Even", "Odd", "Odd", "Even", "Even", "Even", "Odd", "Odd", "Even", "Odd",
         "Odd", "Even", "Even", "Odd", "Even", "Even", "Odd", "Odd", "Even", "Odd", "Even", "Even", "Even",
         "Odd", "Odd", "Odd", "Even", "Odd", "Even", "Odd", "Even", "Odd", "Even", "Odd", "Even", "Even", "Odd",
         "Odd", "Even", "Even", "Odd", "Even", "Odd"};
-Arrays.fill(new String[0], "");
 // three patterns per digit: left odd, left even, right
-_ary = new String[]{"0001101", "0100111", "1110010", "0011001", "0110011", "1100110", "0010011", "0011011",
+_binary = new String[]{"0001101", "0100111", "1110010", "0011001", "0110011", "1100110", "0010011", "0011011",
         "1101100", "0111101", "0100001", "1000010", "0100011", "0011101", "1011100", "0110001", "0111001",
         "1001110", "0101111", "0000101", "1010000", "0111011", "0010001", "1000100", "0110111", "0001001",
         "1001000", "0001011", "0010111", "1110100"};
-_number = (int) (ean8._sf._vvvvvvv6 /*double*/ (ean8._sf._vvvv5 /*String*/ (_vcc,(int) (1),(int) (1))));
 // left half: digits 1 to 4
-_number = (int) (ean8._sf._vvvvvvv6 /*double*/ (ean8._sf._vvvv5 /*String*/ (_vcc,(int) (1),(int) (1))));
-ean8._bs /*String*/  = ean8._bs /*String*/ +_ary[_number*3];
-_number = (int) (ean8._sf._vvvvvvv6 /*double*/ (ean8._sf._vvvv5 /*String*/ (_vcc,(int) (2),(int) (1))));
-ean8._bs /*String*/  = ean8._bs /*String*/ +_ary[_number*3];
-_number = (int) (ean8._sf._vvvvvvv6 /*double*/ (ean8._sf._vvvv5 /*String*/ (_vcc,(int) (3),(int) (1))));
-ean8._bs /*String*/  = ean8._bs /*String*/ +_ary[_number*3];
-_number = (int) (ean8._sf._vvvvvvv6 /*double*/ (ean8._sf._vvvv5 /*String*/ (_vcc,(int) (4),(int) (1))));
-ean8._bs /*String*/  = ean8._bs /*String*/ +_ary[_number*3];
+_number = (int) (ean8._sf._vvvvvvv6 /*double*/ (ean8._sf._vvvv5 /*String*/ (_code,(int) (1),(int) (1))));
+ean8._bs /*String*/  = ean8._bs /*String*/ +_binary[_number*3];
+_number = (int) (ean8._sf._vvvvvvv6 /*double*/ (ean8._sf._vvvv5 /*String*/ (_code,(int) (2),(int) (1))));
+ean8._bs /*String*/  = ean8._bs /*String*/ +_binary[_number*3];
+_number = (int) (ean8._sf._vvvvvvv6 /*double*/ (ean8._sf._vvvv5 /*String*/ (_code,(int) (3),(int) (1))));
+ean8._bs /*String*/  = ean8._bs /*String*/ +_binary[_number*3];
+_number = (int) (ean8._sf._vvvvvvv6 /*double*/ (ean8._sf._vvvv5 /*String*/ (_code,(int) (4),(int) (1))));
+ean8._bs /*String*/  = ean8._bs /*String*/ +_binary[_number*3];
 // centre guard
 ean8._bs /*String*/  = ean8._bs /*String*/ +"01010";
 // right half: digits 5 to 8
-_number = (int) (ean8._sf._vvvvvvv6 /*double*/ (ean8._sf._vvvv5 /*String*/ (_vcc,(int) (5),(int) (1))));
-ean8._bs /*String*/  = ean8._bs /*String*/ +_ary[_number*3+2];
-_number = (int) (ean8._sf._vvvvvvv6 /*double*/ (ean8._sf._vvvv5 /*String*/ (_vcc,(int) (6),(int) (1))));
-ean8._bs /*String*/  = ean8._bs /*String*/ +_ary[_number*3+2];
-_number = (int) (ean8._sf._vvvvvvv6 /*double*/ (ean8._sf._vvvv5 /*String*/ (_vcc,(int) (7),(int) (1))));
-ean8._bs /*String*/  = ean8._bs /*String*/ +_ary[_number*3+2];
-_number = (int) (ean8._sf._vvvvvvv6 /*double*/ (ean8._sf._vvvv5 /*String*/ (_vcc,(int) (8),(int) (1))));
-ean8._bs /*String*/  = ean8._bs /*String*/ +_ary[_number*3+2];
+_number = (int) (ean8._sf._vvvvvvv6 /*double*/ (ean8._sf._vvvv5 /*String*/ (_code,(int) (5),(int) (1))));
+ean8._bs /*String*/  = ean8._bs /*String*/ +_binary[_number*3+2];
+_number = (int) (ean8._sf._vvvvvvv6 /*double*/ (ean8._sf._vvvv5 /*String*/ (_code,(int) (6),(int) (1))));
+ean8._bs /*String*/  = ean8._bs /*String*/ +_binary[_number*3+2];
+_number = (int) (ean8._sf._vvvvvvv6 /*double*/ (ean8._sf._vvvv5 /*String*/ (_code,(int) (7),(int) (1))));
+ean8._bs /*String*/  = ean8._bs /*String*/ +_binary[_number*3+2];
+_number = (int) (ean8._sf._vvvvvvv6 /*double*/ (ean8._sf._vvvv5 /*String*/ (_code,(int) (8),(int) (1))));
+ean8._bs /*String*/  = ean8._bs /*String*/ +_binary[_number*3+2];
 ean8._fin /*String*/  = "101";
 ean8._bs /*String*/  = ean8._bs /*String*/ +ean8._fin /*String*/ ;
 
-_teken(_ba,_vcc);
+_teken(_ba,_code);
 return "";
 }
-public static int  _draw_ean8(anywheresoftware.b4a.BA _ba,String _vcc,int _vbcolor,int _vfcolor) throws Exception{
+public static int  _draw_ean8(anywheresoftware.b4a.BA _ba,String _code,int _vbcolor,int _vfcolor) throws Exception{
 boolean _validatie = false;
 boolean _nonnumeric = false;
 int _i = 0;
@@ -85,7 +81,7 @@ ean8._sf._initialize(_ba.processBA == null ? _ba : _ba.processBA);
 ean8._bcolor /*int*/  = _vbcolor;
 ean8._fcolor /*int*/  = _vfcolor;
 _validatie = anywheresoftware.b4a.keywords.Common.False;
-if (ean8._sf._vvv7 /*long*/ (_vcc)==7) { 
+if (ean8._sf._vvv7 /*long*/ (_code)==7) { 
 _validatie = anywheresoftware.b4a.keywords.Common.False;
  }else {
 _validatie = anywheresoftware.b4a.keywords.Common.True;
@@ -93,13 +89,13 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Y
  };
 {
 final int step14 = 1;
-final int limit14 = (int) (ean8._sf._vvv7 /*long*/ (_vcc));
+final int limit14 = (int) (ean8._sf._vvv7 /*long*/ (_code));
 for (_i = (int) (1) ; (step14 > 0 && _i <= limit14) || (step14 < 0 && _i >= limit14); _i = ((int)(0 + _i + step14)) ) {
-if ((ean8._sf._vvvv5 /*String*/ (_vcc,_i,(int) (1)).equals("0") || ean8._sf._vvvv5 /*String*/ (_vcc,_i,(int) (1)).equals("1") || ean8._sf._vvvv5 /*String*/ (_vcc,_i,(int) (1)).equals("2") || ean8._sf._vvvv5 /*String*/ (_vcc,_i,(int) (1)).equals("3") || ean8._sf._vvvv5 /*String*/ (_vcc,_i,(int) (1)).equals("4") || ean8._sf._vvvv5 /*String*/ (_vcc,_i,(int) (1)).equals("5") || ean8._sf._vvvv5 /*String*/ (_vcc,_i,(int) (1)).equals("6") || ean8._sf._vvvv5 /*String*/ (_vcc,_i,(int) (1)).equals("7") || ean8._sf._vvvv5 /*String*/ (_vcc,_i,(int) (1)).equals("8") || ean8._sf._vvvv5 /*String*/ (_vcc,_i,(int) (1)).equals("9"))) { 
+if ((ean8._sf._vvvv5 /*String*/ (_code,_i,(int) (1)).equals("0") || ean8._sf._vvvv5 /*String*/ (_code,_i,(int) (1)).equals("1") || ean8._sf._vvvv5 /*String*/ (_code,_i,(int) (1)).equals("2") || ean8._sf._vvvv5 /*String*/ (_code,_i,(int) (1)).equals("3") || ean8._sf._vvvv5 /*String*/ (_code,_i,(int) (1)).equals("4") || ean8._sf._vvvv5 /*String*/ (_code,_i,(int) (1)).equals("5") || ean8._sf._vvvv5 /*String*/ (_code,_i,(int) (1)).equals("6") || ean8._sf._vvvv5 /*String*/ (_code,_i,(int) (1)).equals("7") || ean8._sf._vvvv5 /*String*/ (_code,_i,(int) (1)).equals("8") || ean8._sf._vvvv5 /*String*/ (_code,_i,(int) (1)).equals("9"))) { 
  }else {
 _nonnumeric = anywheresoftware.b4a.keywords.Common.True;
 // moves the counter past the end to leave the loop
-_i = (int) ((ean8._sf._vvv7 /*long*/ (_vcc)*7));
+_i = (int) ((ean8._sf._vvv7 /*long*/ (_code)*7));
  };
  }
 };
@@ -111,37 +107,37 @@ if (_nonnumeric==anywheresoftware.b4a.keywords.Common.False && _validatie==anywh
 _total = 0;
 {
 final int step41 = 1;
-final int limit41 = (int) (ean8._sf._vvv7 /*long*/ (_vcc));
+final int limit41 = (int) (ean8._sf._vvv7 /*long*/ (_code));
 for (_i = (int) (1) ; (step41 > 0 && _i <= limit41) || (step41 < 0 && _i >= limit41); _i = ((int)(0 + _i + step41)) ) {
 if (_i%2==1) { 
-_total = (double) (_total+ean8._sf._vvvvvvv6 /*double*/ (ean8._sf._vvvv5 /*String*/ (_vcc,_i,(int) (1)))*3);
+_total = (double) (_total+ean8._sf._vvvvvvv6 /*double*/ (ean8._sf._vvvv5 /*String*/ (_code,_i,(int) (1)))*3);
  }else {
-_total = (double) (_total+ean8._sf._vvvvvvv6 /*double*/ (ean8._sf._vvvv5 /*String*/ (_vcc,_i,(int) (1)))*1);
+_total = (double) (_total+ean8._sf._vvvvvvv6 /*double*/ (ean8._sf._vvvv5 /*String*/ (_code,_i,(int) (1)))*1);
  };
  }
 };
 _nummer = (double) ((anywheresoftware.b4a.keywords.Common.Floor(_total/(double)10)+1)*10-_total);
 if (_nummer==0 || _nummer==10) { 
-_vcc = _vcc+"0";};
+_code = _code+"0";};
 if (_nummer==1) { 
-_vcc = _vcc+"1";};
+_code = _code+"1";};
 if (_nummer==2) { 
-_vcc = _vcc+"2";};
+_code = _code+"2";};
 if (_nummer==3) { 
-_vcc = _vcc+"3";};
+_code = _code+"3";};
 if (_nummer==4) { 
-_vcc = _vcc+"4";};
+_code = _code+"4";};
 if (_nummer==5) { 
-_vcc = _vcc+"5";};
+_code = _code+"5";};
 if (_nummer==6) { 
-_vcc = _vcc+"6";};
+_code = _code+"6";};
 if (_nummer==7) { 
-_vcc = _vcc+"7";};
+_code = _code+"7";};
 if (_nummer==8) { 
-_vcc = _vcc+"8";};
+_code = _code+"8";};
 if (_nummer==9) { 
-_vcc = _vcc+"9";};
-_build_string(_ba,_vcc);
+_code = _code+"9";};
+_build_string(_ba,_code);
  };
 return anywheresoftware.b4a.keywords.Common.Bit.Or((int) ((_nonnumeric?1:0)),(int) ((_validatie?1:0)));
 }
@@ -155,12 +151,12 @@ ean8._fcolor /*int*/  = 0;
 ean8._sf  = new stringfunctions();
 return "";
 }
-public static String  _teken(anywheresoftware.b4a.BA _ba,String _vcc) throws Exception{
+public static String  _teken(anywheresoftware.b4a.BA _ba,String _code) throws Exception{
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bm = null;
 int _width = 0;
 int _left = 0;
 int _i = 0;
-int _reduce = 0;
+int _barwidth = 0;
 int _top = 0;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper _cv = null;
 String _tekst = "";
@@ -168,13 +164,13 @@ anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _out = null;
 anywheresoftware.b4a.objects.IntentWrapper _inn = null;
 anywheresoftware.b4a.phone.Phone _phone = null;
 _bm = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-_reduce = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (9));
+_barwidth = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (9));
 // total width of all modules
 {
 final int step3 = 1;
 final int limit3 = (int) (ean8._sf._vvv7 /*long*/ (_bs));
 for (_i = (int) (1) ; (step3 > 0 && _i <= limit3) || (step3 < 0 && _i >= limit3); _i = ((int)(0 + _i + step3)) ) {
-_width = (int) (_width+_reduce);
+_width = (int) (_width+_barwidth);
  }
 };
 _bm.InitializeMutable((int) (_width+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40))),(int) ((anywheresoftware.b4a.keywords.Common.Floor(_width/(double)3)+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)))));
@@ -194,15 +190,15 @@ final int limit17 = (int) (ean8._sf._vvv7 /*long*/ (_bs));
 for (_i = (int) (1) ; (step17 > 0 && _i <= limit17) || (step17 < 0 && _i >= limit17); _i = ((int)(0 + _i + step17)) ) {
 if ((ean8._sf._vvvv5 /*String*/ (ean8._bs /*String*/ ,_i,(int) (1)).equals("0"))) { 
 ean8._rect1 /*anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper*/ .setLeft(_left);
-ean8._rect1 /*anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper*/ .setRight((int) (_left+_reduce));
+ean8._rect1 /*anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper*/ .setRight((int) (_left+_barwidth));
 ean8._rect1 /*anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper*/ .setTop(_top);
 ean8._rect1 /*anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper*/ .setBottom((int) (anywheresoftware.b4a.keywords.Common.Floor(_width/(double)3)+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3))));
 _cv.DrawRect((android.graphics.Rect)(ean8._rect1 /*anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper*/ .getObject()),ean8._bcolor /*int*/ ,anywheresoftware.b4a.keywords.Common.True,(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))));
-_left = (int) (_left+_reduce);
+_left = (int) (_left+_barwidth);
  }else 
 { if ((ean8._sf._vvvv5 /*String*/ (ean8._bs /*String*/ ,_i,(int) (1)).equals("1"))) { 
 ean8._rect1 /*anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper*/ .setLeft(_left);
-ean8._rect1 /*anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper*/ .setRight((int) (_left+_reduce));
+ean8._rect1 /*anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper*/ .setRight((int) (_left+_barwidth));
 ean8._rect1 /*anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper*/ .setTop(_top);
 // guard bars are drawn longer
 if ((_i==1 || _i==3 || _i==65 || _i==67 || _i==33 || _i==35)) { 
@@ -211,7 +207,7 @@ ean8._rect1 /*anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper*/ 
 ean8._rect1 /*anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper*/ .setBottom((int) (anywheresoftware.b4a.keywords.Common.Floor(_width/(double)3)+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3))));
  };
 _cv.DrawRect((android.graphics.Rect)(ean8._rect1 /*anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper*/ .getObject()),ean8._fcolor /*int*/ ,anywheresoftware.b4a.keywords.Common.True,(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))));
-_left = (int) (_left+_reduce);
+_left = (int) (_left+_barwidth);
  }}
 ;
  }
@@ -219,10 +215,10 @@ _left = (int) (_left+_reduce);
 _tekst = "";
 {
 final int step32 = 1;
-final int limit32 = (int) (ean8._sf._vvv7 /*long*/ (_vcc));
+final int limit32 = (int) (ean8._sf._vvv7 /*long*/ (_code));
 for (_i = (int) (1) ; (step32 > 0 && _i <= limit32) || (step32 < 0 && _i >= limit32); _i = ((int)(0 + _i + step32)) ) {
-_tekst = _tekst+ean8._sf._vvvv5 /*String*/ (_vcc,_i,(int) (1));
-if (_i<ean8._sf._vvv7 /*long*/ (_vcc)) { 
+_tekst = _tekst+ean8._sf._vvvv5 /*String*/ (_code,_i,(int) (1));
+if (_i<ean8._sf._vvv7 /*long*/ (_code)) { 
 _tekst = _tekst+"         ";
  };
  }
