@@ -109,8 +109,8 @@ public static String  _mid(BA _ba,String _stx,int _ixs,int _ixe) throws Exceptio
 // mid("abcdef", 2, 3) gives "bcd". Ranges past the end of the string throw.
 return _stx.substring((int) (_ixs-1),_ixs+_ixe-1);
 }
-public static Object  _notnull(BA _ba,Object _valore,Object _descrizione) throws Exception{
-return (_valore== null ? _descrizione : _valore);
+public static Object  _notnull(BA _ba,Object _valore,Object _predefinito) throws Exception{
+return (_valore== null ? _predefinito : _valore);
 }
 public static String  _process_globals() throws Exception{
 return "";

@@ -393,7 +393,6 @@ mostCurrent._chkprelevanumero = new CompoundButtonWrapper.CheckBoxWrapper();
 mostCurrent._resulttot = "";
 mostCurrent._cmdsbloccaapp = new ButtonWrapper();
 mostCurrent._lblrichiedinumero = new LabelWrapper();
-mostCurrent._txtterminale = new EditTextWrapper();
 mostCurrent._txtrete = new EditTextWrapper();
 mostCurrent._chkscontrino = new CompoundButtonWrapper.CheckBoxWrapper();
 mostCurrent._tabimpo = new TabHostWrapper();

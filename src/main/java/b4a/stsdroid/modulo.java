@@ -528,10 +528,10 @@ _gblvarianti.Set((int) (_j+1),(Object)(_first));
 };
 return "";
 }
-public static String  _wait(anywheresoftware.b4a.BA _ba,int _mils) throws Exception{
+public static String  _wait(anywheresoftware.b4a.BA _ba,int _secondi) throws Exception{
 long _stoptime = 0L;
 // busy wait for the given number of seconds, keeping the UI responsive
-_stoptime = anywheresoftware.b4a.keywords.Common.DateTime.getNow()+_mils*1000;
+_stoptime = anywheresoftware.b4a.keywords.Common.DateTime.getNow()+_secondi*1000;
 while (anywheresoftware.b4a.keywords.Common.DateTime.getNow()<_stoptime) {
 // DoEvents lets queued UI messages run, so other event code can run before this method returns.
 anywheresoftware.b4a.keywords.Common.DoEvents();

@@ -685,7 +685,7 @@ return "";
 }
 public static String  _cmdvedi_click() throws Exception{
 if ((mostCurrent._lblnumero.getText()).equals("") == false) { 
-mostCurrent._modulo._gbltipoconsulta = (int) (anywheresoftware.b4a.keywords.Common.Round(2));
+mostCurrent._modulo._gbltipoconsulta = (int) (2);
 mostCurrent._modulo._gblcodiceconsulta = mostCurrent._lblnumero.getText();
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,"Consulta");
  };
@@ -722,7 +722,7 @@ _res = false;
 _riga = new rigaordersend();
 _i = 0;
 _n = 0;
-ordersend.mostCurrent._stringdettaglioordersend = "";
+mostCurrent._stringdettaglioordersend = "";
 {
 final int step3 = 1;
 // _lastitem is taken as the last valid index, so an empty list runs no iterations and ends with _n
@@ -734,7 +734,7 @@ _riga = (rigaordersend)(mostCurrent._lstordersend._getvalue(_i));
 if (_riga._flaggato) { 
 // Ids of checked rows are joined, each followed by "<sep>"; rows 4 and 9 checked give
 // "4<sep>9<sep>".
-ordersend.mostCurrent._stringdettaglioordersend = ordersend.mostCurrent._stringdettaglioordersend+BA.NumberToString(_riga._iddettaglio)+"<sep>";
+mostCurrent._stringdettaglioordersend = mostCurrent._stringdettaglioordersend+BA.NumberToString(_riga._iddettaglio)+"<sep>";
 _n = (int) (_n+1);
  };
  }

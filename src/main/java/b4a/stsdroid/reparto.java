@@ -50,7 +50,6 @@ htSubs = ba.htSubs;
 }}
 // in shell mode the globals are set through reflection, otherwise through the event
 if (anywheresoftware.b4a.BA.isShellModeRuntimeCheck(ba)) {
-// Passing a null BA argument matches the one-parameter signature looked up by reflection.
 this.getClass().getMethod("_class_globals", b4a.stsdroid.reparto.class).invoke(this, new Object[] {null});
 } else {
 ba.raiseEvent2(null, true, "class_globals", false);

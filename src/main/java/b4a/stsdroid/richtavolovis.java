@@ -562,7 +562,7 @@ anywheresoftware.b4a.objects.ButtonWrapper _b = null;
 String[] _ss = null;
 String[] _s = null;
 int _i = 0;
-int _tot = 0;
+int _lato = 0;
 int _coltot = 0;
 int _col = 0;
 int _riga = 0;
@@ -584,7 +584,7 @@ _i = 0;
 _col = (int) (0);
 _riga = (int) (0);
 // side of a square table button; recomputed from the list width for each new button
-_tot = (int) (mostCurrent._activity.getHeight()/(double)8);
+_lato = (int) (mostCurrent._activity.getHeight()/(double)8);
 anywheresoftware.b4a.keywords.Common.LogImpl("615269909",BA.NumberToString(mostCurrent._activity.getHeight()),0);
 // tables arrive as "number|state;number|state;..." where state "1" means occupied
 _s = mostCurrent._func._split(mostCurrent.activityBA,_listadati,";");
@@ -635,13 +635,13 @@ _b.setTextSize((float) (25));
 if (mostCurrent._activity.getWidth()>mostCurrent._activity.getHeight()) { 
 // Button side is the list width split by column count. For example, 600 px in portrait gives 200
 // per cell; the button sits at col*200+2 and is 198 wide, leaving a 2 px gap.
-_tot = (int) (mostCurrent._svlista.getWidth()/(double)4);
+_lato = (int) (mostCurrent._svlista.getWidth()/(double)4);
 _coltot = (int) (4);
  }else {
-_tot = (int) (mostCurrent._svlista.getWidth()/(double)3);
+_lato = (int) (mostCurrent._svlista.getWidth()/(double)3);
 _coltot = (int) (3);
  };
-mostCurrent._svlista.getPanel().AddView((android.view.View)(_b.getObject()),(int) (_col*_tot+2),(int) (_riga*_tot+2),(int) (_tot-2),(int) (_tot-2));
+mostCurrent._svlista.getPanel().AddView((android.view.View)(_b.getObject()),(int) (_col*_lato+2),(int) (_riga*_lato+2),(int) (_lato-2),(int) (_lato-2));
 _col = (int) (_col+1);
 // Wraps to the next row after the last column. With 3 columns, tables 0,1,2 fill row 0 and table 3
 // starts row 1.
@@ -655,7 +655,7 @@ _riga = (int) (_riga+1);};
 if (_refresh==anywheresoftware.b4a.keywords.Common.False) { 
 // riga is the index of the row after the last full one, so one extra row is counted. For example,
 // 7 tables in 3 columns end with riga 2, giving a height of 3*200 = 600; 6 tables also give 600.
-mostCurrent._svlista.getPanel().setHeight((int) ((_riga+1)*_tot));
+mostCurrent._svlista.getPanel().setHeight((int) ((_riga+1)*_lato));
 // The panel is never shorter than the scroll view, so the gray background fills the visible area.
 if (mostCurrent._svlista.getPanel().getHeight()<mostCurrent._svlista.getHeight()) { 
 mostCurrent._svlista.getPanel().setHeight(mostCurrent._svlista.getHeight());

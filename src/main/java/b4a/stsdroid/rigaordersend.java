@@ -49,8 +49,6 @@ htSubs = ba.htSubs;
 }}
 // in shell mode the globals are set through reflection, otherwise through the event
 if (anywheresoftware.b4a.BA.isShellModeRuntimeCheck(ba)) {
-// Shell mode sets the globals by calling _class_globals through reflection with a null BA, which
-// fits its single parameter.
 this.getClass().getMethod("_class_globals", b4a.stsdroid.rigaordersend.class).invoke(this, new Object[] {null});
 } else {
 ba.raiseEvent2(null, true, "class_globals", false);
@@ -66,9 +64,9 @@ return "";
  * so the parameters must be assigned after it. The detail id and article name are stored as given,
  * with no check.
  */
-public String  _initialize(anywheresoftware.b4a.BA _ba,int _pidietdettaglio,String _pnomearticolo,boolean _pflaggato) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,int _piddettaglio,String _pnomearticolo,boolean _pflaggato) throws Exception{
 innerInitialize(_ba);
-_iddettaglio = _pidietdettaglio;
+_iddettaglio = _piddettaglio;
 _descrizione = _pnomearticolo;
 _flaggato = _pflaggato;
 return "";

@@ -88,12 +88,12 @@ _descrizione = "";
 _percentuale = 0;
 return "";
 }
-public String  _initialize(anywheresoftware.b4a.BA _ba,String _des,String _all) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,String _des,String _perc) throws Exception{
 innerInitialize(_ba);
 _descrizione = _des;
 // The percentage arrives as text and is converted by _func._cdbl against the activity BA; how bad
 // or empty text is handled depends on that call.
-_percentuale = _func._cdbl(getActivityBA(),_all);
+_percentuale = _func._cdbl(getActivityBA(),_perc);
 return "";
 }
 /**

@@ -6,31 +6,31 @@ import anywheresoftware.b4a.keywords.LayoutBuilder;
 public class LS_consulta{
 public static void LS_general(java.util.LinkedHashMap<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) {
 LayoutBuilder.setScaleRate(0.3);
-String scaleSmalla;
-String scaleBiga;
+String scaleX;
+String scaleY;
 LayoutBuilder.scaleAll(views);
 // scale factors relative to a 320x430 reference layout
-scaleSmalla = BA.NumberToString((width*1.0/(320.0*scale)));
-scaleBiga = BA.NumberToString((height*1.0/(430.0*scale)));
+scaleX = BA.NumberToString((width*1.0/(320.0*scale)));
+scaleY = BA.NumberToString((height*1.0/(430.0*scale)));
 // The header and its children are rescaled on top of scaleAll, using separate horizontal and
 // vertical factors.
-views.get("pnlintesta").vw.setLeft((int)(((views.get("pnlintesta").vw.getLeft()) * Double.parseDouble(scaleSmalla))));
-views.get("pnlintesta").vw.setTop((int)(((views.get("pnlintesta").vw.getTop()) * Double.parseDouble(scaleBiga))));
-views.get("pnlintesta").vw.setHeight((int)(((views.get("pnlintesta").vw.getHeight()) * Double.parseDouble(scaleBiga))));
-views.get("pnlintesta").vw.setWidth((int)(((views.get("pnlintesta").vw.getWidth()) * Double.parseDouble(scaleSmalla))));
-views.get("lblcameriere").vw.setLeft((int)(((views.get("lblcameriere").vw.getLeft()) * Double.parseDouble(scaleSmalla))));
-views.get("lblcameriere").vw.setTop((int)(((views.get("lblcameriere").vw.getTop()) * Double.parseDouble(scaleBiga))));
-views.get("lblcameriere").vw.setHeight((int)(((views.get("lblcameriere").vw.getHeight()) * Double.parseDouble(scaleBiga))));
-views.get("lblcameriere").vw.setWidth((int)(((views.get("lblcameriere").vw.getWidth()) * Double.parseDouble(scaleSmalla))));
-views.get("imgicona").vw.setLeft((int)(((views.get("imgicona").vw.getLeft()) * Double.parseDouble(scaleSmalla))));
-views.get("imgicona").vw.setTop((int)(((views.get("imgicona").vw.getTop()) * Double.parseDouble(scaleBiga))));
-views.get("imgicona").vw.setHeight((int)(((views.get("imgicona").vw.getHeight()) * Double.parseDouble(scaleBiga))));
+views.get("pnlintesta").vw.setLeft((int)(((views.get("pnlintesta").vw.getLeft()) * Double.parseDouble(scaleX))));
+views.get("pnlintesta").vw.setTop((int)(((views.get("pnlintesta").vw.getTop()) * Double.parseDouble(scaleY))));
+views.get("pnlintesta").vw.setHeight((int)(((views.get("pnlintesta").vw.getHeight()) * Double.parseDouble(scaleY))));
+views.get("pnlintesta").vw.setWidth((int)(((views.get("pnlintesta").vw.getWidth()) * Double.parseDouble(scaleX))));
+views.get("lblcameriere").vw.setLeft((int)(((views.get("lblcameriere").vw.getLeft()) * Double.parseDouble(scaleX))));
+views.get("lblcameriere").vw.setTop((int)(((views.get("lblcameriere").vw.getTop()) * Double.parseDouble(scaleY))));
+views.get("lblcameriere").vw.setHeight((int)(((views.get("lblcameriere").vw.getHeight()) * Double.parseDouble(scaleY))));
+views.get("lblcameriere").vw.setWidth((int)(((views.get("lblcameriere").vw.getWidth()) * Double.parseDouble(scaleX))));
+views.get("imgicona").vw.setLeft((int)(((views.get("imgicona").vw.getLeft()) * Double.parseDouble(scaleX))));
+views.get("imgicona").vw.setTop((int)(((views.get("imgicona").vw.getTop()) * Double.parseDouble(scaleY))));
+views.get("imgicona").vw.setHeight((int)(((views.get("imgicona").vw.getHeight()) * Double.parseDouble(scaleY))));
 // The icon is kept square by copying its already-scaled height into its width, so the width factor
 // is not applied to it.
 views.get("imgicona").vw.setWidth((int)(views.get("imgicona").vw.getHeight()));
-views.get("imgbatteria").vw.setLeft((int)(((views.get("imgbatteria").vw.getLeft()) * Double.parseDouble(scaleSmalla))));
-views.get("imgbatteria").vw.setTop((int)(((views.get("imgbatteria").vw.getTop()) * Double.parseDouble(scaleBiga))));
-views.get("imgbatteria").vw.setHeight((int)(((views.get("imgbatteria").vw.getHeight()) * Double.parseDouble(scaleBiga))));
+views.get("imgbatteria").vw.setLeft((int)(((views.get("imgbatteria").vw.getLeft()) * Double.parseDouble(scaleX))));
+views.get("imgbatteria").vw.setTop((int)(((views.get("imgbatteria").vw.getTop()) * Double.parseDouble(scaleY))));
+views.get("imgbatteria").vw.setHeight((int)(((views.get("imgbatteria").vw.getHeight()) * Double.parseDouble(scaleY))));
 views.get("imgbatteria").vw.setWidth((int)(views.get("imgbatteria").vw.getHeight()));
 // Each block below is stacked under the previous one, so the order matters: header, then title,
 // spinner and grid.

@@ -19,9 +19,9 @@ public static void LS_general(LinkedHashMap<String, LayoutBuilder.ViewWrapperAnd
 LayoutBuilder.setScaleRate(0.3);
 
 // horizontal and vertical ratios against the 320x430 design size
-String r = BA.NumberToString(((double)(width * 1d) / (320d * scale)));
+String r = BA.NumberToString(((width * 1d) / (320d * scale)));
 // Example: a 720x1280 screen at scale 2 gives r = 720/640 = 1.125 and r2 = 1280/860, about 1.488.
-String r2 = BA.NumberToString(((double)(height * 1d) / (430d * scale)));
+String r2 = BA.NumberToString(((height * 1d) / (430d * scale)));
 
 // Left and width use r, top and height use r2, so the layout stretches unevenly when the screen
 // aspect differs from 320x430.
